@@ -1,0 +1,9 @@
+package com.brinofen.sportreview.feature.home.presentation.fragment
+
+import com.google.gson.reflect.TypeToken
+import com.brinofen.sportreview.response.MatchAllLeagueListing
+
+/**
+ * Same element type as FutureMatchTabType and OngoingMatchTabType.
+ */
+class PastMatchTabType : TypeToken<ArrayList<MatchAllLeagueListing.State>>()

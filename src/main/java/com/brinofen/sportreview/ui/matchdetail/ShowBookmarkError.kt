@@ -1,0 +1,6 @@
+package com.brinofen.sportreview.ui.matchdetail
+
+fun MatchDetailsActivity.showBookmarkError(it: Throwable) {
+    // toString turns a null message into the text "null".
+    showCenteredToast(it.message.toString())
+}
