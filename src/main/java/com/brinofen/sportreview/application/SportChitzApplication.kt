@@ -1,0 +1,44 @@
+package com.brinofen.sportreview.application
+
+import android.app.Application
+import com.brinofen.sportreview.util.Constant
+import com.brinofen.sportreview.util.SharedPreferencesUtil
+import com.google.firebase.FirebaseApp
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import java.util.UUID
+
+/**
+ * The app's Application (also reached as MatchApplication): starts Firebase from the project's
+ * settings and Koin with the app's modules.
+ */
+class SportChitzApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this)
+        }
+        if (GlobalContext.getOrNull() == null) {
+            startKoin {
+                androidContext(this@SportChitzApplication)
+                modules(appModules)
+            }
+        }
+    }
+
+    /** This installation's id, made once and kept in the preferences. */
+    fun getUid(): String {
+        val preferences = SharedPreferencesUtil.getInstance(this)
+        return preferences.getIndex("uid").ifEmpty {
+            UUID.randomUUID().toString().also { preferences.setIndex("uid", it) }
+        }
+    }
+
+    companion object {
+        lateinit var instance: SportChitzApplication
+        val appModules = listOf<org.koin.core.module.Module>()
+    }
+}

@@ -1,0 +1,52 @@
+package com.brinofen.sportreview.ui
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AppCompatActivity
+import com.brinofen.sportreview.util.ToastUtils
+
+/**
+ * Base of the app's screens: reports connection changes to [onNetworkStateChanged] on the main
+ * thread, and holds the toast and keyboard helpers that screens and their fragments call.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            runOnUiThread { onNetworkStateChanged(true) }
+        }
+
+        override fun onLost(network: Network) {
+            runOnUiThread { onNetworkStateChanged(false) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(networkCallback)
+    }
+
+    override fun onDestroy() {
+        getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
+    }
+
+    open fun onNetworkStateChanged(isConnected: Boolean) {}
+
+    fun showCenteredToast(message: String) = showCenteredToast(message, this)
+
+    fun showCenteredToast(message: String, context: Context) = ToastUtils.showCenteredToast(message, context)
+
+    fun hideKeyboard(view: View) {
+        getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        getSystemService(InputMethodManager::class.java)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+}

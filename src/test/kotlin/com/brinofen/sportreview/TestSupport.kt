@@ -1,0 +1,80 @@
+package com.brinofen.sportreview
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The backend stand-in (stubs/server.py) run for a test, with the app's setting pointed at it. */
+object TestBackend {
+    private var process: Process? = null
+    var base = ""
+        private set
+
+    fun start(): String {
+        if (process?.isAlive == true) return base
+        val started = ProcessBuilder("python3", File("stubs/server.py").absolutePath, "--port", "0")
+            .redirectError(ProcessBuilder.Redirect.DISCARD).start()
+        val line = started.inputStream.bufferedReader().readLine() ?: error("the stand-in did not start")
+        process = started
+        base = "http://127.0.0.1:" + line.removePrefix("STUB PORT ").trim()
+        System.setProperty("sportreview.backend", base)
+        Runtime.getRuntime().addShutdownHook(Thread { started.destroy() })
+        return base
+    }
+
+    fun stop() {
+        process?.destroy()
+        process?.waitFor()
+        process = null
+    }
+}
+
+/** Runs the main looper on for [millis] ms, and lets the stand-in's answers arrive. */
+fun idle(millis: Long = 0) {
+    ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
+}
+
+/** Waits up to [seconds] for [done], running the main looper meanwhile (calls go to other threads). */
+fun waitFor(seconds: Long = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+        idle(20)
+    }
+}
+
+/** The texts of the visible TextViews under [view]. */
+fun texts(view: View): List<String> {
+    if (view.visibility != View.VISIBLE) return emptyList()
+    val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+    val children = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    return own + children
+}
+
+/** Starts the app as the launcher does and follows the screens it opens. */
+fun startApp(): Activity {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    idle(1100)
+    while (true) {
+        val next: Intent = shadowOf(activity).nextStartedActivity ?: return activity
+        activity = launch(next)
+    }
+}
+
+/** Starts the activity that [intent] names, as the system would. */
+fun launch(intent: Intent): Activity {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+}
