@@ -118,7 +118,7 @@ class CloudMessagingService : FirebaseMessagingService() {
      */
     private fun setUpDetails() {
         if (SharedPreferencesUtil.getInstance(this).getIndex("token") != "") {
-            Constant.loggedIn = true
+            Constant.isLoggedIn = true
             Constant.userName =
                 SharedPreferencesUtil.getInstance(this).getIndex("user_name")
             Constant.userCenterId =
@@ -130,7 +130,7 @@ class CloudMessagingService : FirebaseMessagingService() {
             Constant.randomKey =
                 SharedPreferencesUtil.getInstance(this).getIndex("random_key")
         } else {
-            Constant.loggedIn = false
+            Constant.isLoggedIn = false
             Constant.userName = ""
             Constant.userCenterId = ""
             Constant.nickname = ""
