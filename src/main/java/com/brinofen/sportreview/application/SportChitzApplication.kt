@@ -10,14 +10,15 @@ import org.koin.core.context.startKoin
 import java.util.UUID
 
 /**
- * The app's Application (also reached as MatchApplication): starts Firebase from the project's
- * settings and Koin with the app's modules.
+ * The app's Application (also reached as MatchApplication): reads the chosen language back, starts
+ * Firebase from the project's settings and Koin with the app's modules.
  */
 class SportChitzApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Constant.defaultLanguage = SharedPreferencesUtil.getInstance(this).getIndex("language").ifEmpty { Constant.lang[0] }
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this)
         }

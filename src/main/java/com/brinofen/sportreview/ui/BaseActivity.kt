@@ -1,17 +1,21 @@
 package com.brinofen.sportreview.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.util.ToastUtils
+import java.util.Locale
 
 /**
- * Base of the app's screens: reports connection changes to [onNetworkStateChanged] on the main
- * thread, and holds the toast and keyboard helpers that screens and their fragments call.
+ * Base of the app's screens: runs them in the chosen language, reports connection changes to
+ * [onNetworkStateChanged] on the main thread, and holds the toast and keyboard helpers that
+ * screens and their fragments call.
  */
 open class BaseActivity : AppCompatActivity() {
 
@@ -23,6 +27,13 @@ open class BaseActivity : AppCompatActivity() {
         override fun onLost(network: Network) {
             runOnUiThread { onNetworkStateChanged(false) }
         }
+    }
+
+    /** Every screen runs in the chosen language (Constant.defaultLanguage). */
+    override fun attachBaseContext(newBase: Context) {
+        val configuration = Configuration(newBase.resources.configuration)
+        configuration.setLocale(Locale.forLanguageTag(Constant.defaultLanguage))
+        super.attachBaseContext(newBase.createConfigurationContext(configuration))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
