@@ -130,8 +130,8 @@ def sse_response(chunks, delay=0.0):
 
 class Request:
     """method, path, query (dict str -> str, first value of each key), params (from {name} in the
-    route), headers, raw (bytes), body (parsed JSON; an empty body is {}), token (the "token"
-    header, "" when absent), user_id (token or None when logged out), base_url
+    route), headers, raw (bytes), body (parsed JSON; an empty or multipart body is {}), token (the
+    "token" header, "" when absent), user_id (token or None when logged out), base_url
     ("http://127.0.0.1:<port>")."""
 
     def __init__(self, method, path, query, headers, raw, port):
@@ -140,7 +140,8 @@ class Request:
         self.token = (headers.get("token") or "").strip()
         self.user_id = self.token or None
         self.base_url = "http://127.0.0.1:%d" % port
-        text = raw.decode("utf-8", "replace").strip()
+        multipart = (headers.get("Content-Type") or "").startswith("multipart/")  # a form: only in raw
+        text = "" if multipart else raw.decode("utf-8", "replace").strip()
         try:
             self.body = json.loads(text) if text else {}
         except ValueError:
