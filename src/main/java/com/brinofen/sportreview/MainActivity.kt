@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import com.brinofen.sportreview.feature.home.presentation.fragment.HomeFragment
 import com.brinofen.sportreview.listener.DrawerCallback
 import com.brinofen.sportreview.ui.BaseActivity
 import com.brinofen.sportreview.viewmodel.MainModel
@@ -49,6 +50,7 @@ class MainActivity : BaseActivity(), DrawerCallback {
     }
 
     private fun createTab(itemId: Int): Fragment? = when (itemId) {
+        R.id.navHome -> HomeFragment.newInstance("", "")
         else -> null
     }
 

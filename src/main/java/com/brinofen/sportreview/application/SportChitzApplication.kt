@@ -1,6 +1,7 @@
 package com.brinofen.sportreview.application
 
 import android.app.Application
+import com.brinofen.sportreview.feature.home.di.homeModule
 import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.util.SharedPreferencesUtil
 import com.google.firebase.FirebaseApp
@@ -39,6 +40,6 @@ class SportChitzApplication : Application() {
 
     companion object {
         lateinit var instance: SportChitzApplication
-        val appModules = listOf<org.koin.core.module.Module>()
+        val appModules = listOf<org.koin.core.module.Module>(homeModule)
     }
 }

@@ -142,8 +142,9 @@ class HomeBannerMatchListAdapter(
             tvZdName.text = banner.homeName
             tvKdName.text = banner.awayName
 
-            // Set pass time
+            // Set pass time (shown again after a half-time bind hid it)
             tvPassTime.text = banner.passTime
+            tvPassTime.visibility = View.VISIBLE
 
             // override(60) asks Glide to size the loaded image to 60 by 60 pixels. A failed load
             // shows default_avatar.

@@ -366,6 +366,7 @@ class HomeFragment : Fragment(), IBaseFragment,
                     // Loading has finished once a result or an error arrives
                     if (event is Event.Success || event is Event.Failure) {
                         progressDialog.dismiss()
+                        binding.refreshLayout.isRefreshing = false
                         isPullDown = false
                         isLoadingApi = false
                     }
@@ -504,7 +505,9 @@ class HomeFragment : Fragment(), IBaseFragment,
             ongoingMatchListAdapter.notifyItemRangeChanged(0, homeViewModel.matchStateList.size)
         }
         if (bannerChangedCount > 0) {
-            homeBannerMatchListAdapter.updateData(homeViewModel.bannerList)
+            // The banner items were changed in place, so a diff against the same list finds
+            // nothing: the rows are redrawn instead.
+            homeBannerMatchListAdapter.notifyItemRangeChanged(0, homeViewModel.bannerList.size)
         }
     }
 
