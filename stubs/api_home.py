@@ -81,7 +81,7 @@ def _prediction(m, home, away):
 @route("/v6/zq/league/selectLeagueRecommendMatch")
 def select_league_recommend_match(req):
     """Body {"date": "yyyy-MM-dd"} (absent -> the data's today). The recommended matches are that
-    date's matches in hot leagues that are neither postponed nor cancelled, by kick-off:
+    date's matches in hot leagues that are still to play or in play (states 0 to 5), by kick-off:
     [{"matchId", "leagueName", "matchDate", "matchTime", "homeName", "awayName", "flag1", "flag2",
     "homeScore", "awayScore", "homePenaltyScore", "awayPenaltyScore", "passTime", "state",
     "prediction": {...}}] (ids and scores as strings)."""
@@ -92,7 +92,7 @@ def select_league_recommend_match(req):
         fail(400, "date must be yyyy-MM-dd")
     out = []
     for m in data.matches(date=date):
-        if not data.league(m["leagueId"])["hot"] or m["state"] < data.STATE_FINISHED:
+        if not data.league(m["leagueId"])["hot"] or m["state"] < data.STATE_NOT_STARTED:
             continue
         b = data.brief(m)
         home, away = data.team(m["homeId"]), data.team(m["awayId"])
