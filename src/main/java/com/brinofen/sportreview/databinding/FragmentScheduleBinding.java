@@ -92,6 +92,9 @@ public final class FragmentScheduleBinding implements ViewBinding {
   public final TextView txtFifthDate;
 
   @NonNull
+  public final TextView txtNoInternet;
+
+  @NonNull
   public final TextView txtFifthDay;
 
   @NonNull
@@ -135,7 +138,7 @@ public final class FragmentScheduleBinding implements ViewBinding {
       @NonNull TextView txtFirstDay, @NonNull TextView txtFourthDate,
       @NonNull TextView txtFourthDay, @NonNull TextView txtSecondDate,
       @NonNull TextView txtSecondDay, @NonNull TextView txtThirdDate,
-      @NonNull TextView txtThirdDay) {
+      @NonNull TextView txtThirdDay, @NonNull TextView txtNoInternet) {
     this.rootView = rootView;
     this.containerDate = containerDate;
     this.containerFifth = containerFifth;
@@ -166,6 +169,7 @@ public final class FragmentScheduleBinding implements ViewBinding {
     this.txtSecondDay = txtSecondDay;
     this.txtThirdDate = txtThirdDate;
     this.txtThirdDay = txtThirdDay;
+    this.txtNoInternet = txtNoInternet;
   }
 
   @Override
@@ -384,6 +388,12 @@ public final class FragmentScheduleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.txtNoInternet;
+      TextView txtNoInternet = ViewBindings.findChildViewById(rootView, id);
+      if (txtNoInternet == null) {
+        break missingId;
+      }
+
       // binding_toolbar goes in where the toolbar view would be. The cast requires rootView to be
       // this layout's ConstraintLayout root.
       return new FragmentScheduleBinding((ConstraintLayout) rootView, containerDate, containerFifth,
@@ -391,7 +401,7 @@ public final class FragmentScheduleBinding implements ViewBinding {
           divider2, divider3, divider4, divider5, imgCalendar, imgFilter, imgLive, recyclerView,
           refreshLayout, statusBar, binding_toolbar, txtFifthDate, txtFifthDay, txtFirstDate,
           txtFirstDay, txtFourthDate, txtFourthDay, txtSecondDate, txtSecondDay, txtThirdDate,
-          txtThirdDay);
+          txtThirdDay, txtNoInternet);
     }
     // Converts the numeric ID of the missing view into its resource name for the exception
     // message.

@@ -25,6 +25,7 @@ class MainModel : ViewModel() {
     private var _profile: String = ""
 
     var leagueIds : String = ""
+    var errorNetwork : String = ""
 
     val loginGift: StateFlow<Event> = _loginGift
     val takeGift: StateFlow<Event> = _takeGift
@@ -53,6 +54,10 @@ class MainModel : ViewModel() {
             _profile = value
         }
 
+
+    fun updateErrorNetwork(msg: String) {
+        errorNetwork = msg
+    }
 
     fun loginGift() {
         // Cancelled when the ViewModel is cleared, so a pending request ends without setting any

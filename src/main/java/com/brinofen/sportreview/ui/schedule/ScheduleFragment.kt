@@ -574,7 +574,7 @@ class ScheduleFragment : Fragment(),
         // Applies only non-empty change lists. A null or empty list, such as the null set on
         // error, is ignored.
         viewLifecycleOwner.lifecycleScope.launch {
-            refreshMatchViewModel.matchChangedList.collect { state ->
+            refreshMatchViewModel.matchChangedListFlow.collect { state ->
                 if (!state.isNullOrEmpty()) {
                     refreshOngoingMatchList(state)
                 }
@@ -813,6 +813,7 @@ class ScheduleFragment : Fragment(),
         // This runs on CoroutineScope(Dispatchers.Main), not a lifecycle scope, so only
         // stopJobIntervalTick cancels it. The first poll comes 20 s after start, then one every 20
         // s.
+        jobIntervalTick?.cancel()
         jobIntervalTick = CoroutineScope(Dispatchers.Main).launch {
             val initialDelay = 20000L
             delay(initialDelay)
