@@ -1,0 +1,28 @@
+package com.brinofen.sportreview.ui.schedule
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.brinofen.sportreview.databinding.ActivityScheduleDetailBinding
+import com.brinofen.sportreview.response.MatchAllLeagueListing
+import com.brinofen.sportreview.ui.BaseActivity
+
+/** A league of the schedule (extra "item"): its name and its matches of the day. */
+class ScheduleDetailActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityScheduleDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        @Suppress("DEPRECATION")
+        val item = intent.getSerializableExtra("item") as? MatchAllLeagueListing.Result ?: MatchAllLeagueListing.Result()
+        binding.toolbar.txtToolBarTitle.text = item.leagueName
+        binding.toolbar.imgBack.setOnClickListener { finish() }
+        binding.toolbar.divider.visibility = View.VISIBLE
+        item.matchInfo.forEach { match ->
+            binding.matchList.addView(TextView(this).apply {
+                text = "${match.matchTime}  ${match.homeName} ${match.homeScore} - ${match.awayScore} ${match.awayName}"
+                setPadding(0, 16, 0, 16)
+            })
+        }
+    }
+}
