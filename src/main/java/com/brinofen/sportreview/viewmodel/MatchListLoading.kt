@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MatchListLoading(private val viewModel: TeamDetailsViewModel) {
 
-    suspend fun handle(collector: FlowCollector<String>, e: Throwable) {
+    suspend fun handle(collector: FlowCollector<String>, e: Throwable?) {
         // Ends the loading state of _matchList without reading the exception.
         viewModel._matchList.value = Event.LoadingEvent(false)
     }

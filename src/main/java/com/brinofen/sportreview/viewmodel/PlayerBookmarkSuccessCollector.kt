@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Stores each raw response string, unparsed, as a SuccessEvent on _bookmark.
  */
-class BookmarkSuccessCollector(private val viewModel: PlayerDetailsViewModel) :
+class PlayerBookmarkSuccessCollector(private val viewModel: PlayerDetailsViewModel) :
     FlowCollector<String> {
     override suspend fun emit(value: String) {
         this.viewModel._bookmark.value = Event.SuccessEvent(value)
