@@ -186,6 +186,12 @@ def player(player_id):
     return _get("players", player_id)
 
 
+def transfers(player_id):
+    """A player's transfers, newest first: {"playerId", "day", "date", "fromTeamId", "toTeamId", "fee"}."""
+    out = [dict(t, date=date_of(t["day"])) for t in _db.get("transfers", []) if t["playerId"] == _id(player_id)]
+    return sorted(out, key=lambda t: t["day"], reverse=True)
+
+
 def users():
     return copy.deepcopy(_db["users"])
 
