@@ -137,4 +137,28 @@ class ScoreScheduleViewModel : ViewModel() {
         }
     }
 
+    fun getLiveVideoStream(
+        payload: Map<String, String>
+    ) {
+        viewModelScope.launch {
+            _getLiveVideoStream.value = Event.LoadingEvent(true)
+            flow {
+                val json = Gson().toJson(payload)
+                val response = HttpUtilKotlinGetInstance.doSendPostT16WithHeader(
+                    "https://api.scorefeed.example/v6/bf-zq-match/live-video-stream",
+                    json
+                )
+                emit(response)
+            }
+                .flowOn(Dispatchers.IO)
+                .catch {
+                    _getLiveVideoStream.value = Event.ErrorEvent(it.message.toString())
+                }
+                .onCompletion { _getLiveVideoStream.value = Event.LoadingEvent(false) }
+                .collect {
+                    _getLiveVideoStream.value = Event.SuccessEvent(it)
+                }
+        }
+    }
+
 }
