@@ -6,6 +6,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.brinofen.sportreview.listener.DrawerCallback
+import com.brinofen.sportreview.ui.data.DataFragment
 import com.brinofen.sportreview.ui.BaseActivity
 import com.brinofen.sportreview.viewmodel.MainModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -49,6 +50,7 @@ class MainActivity : BaseActivity(), DrawerCallback {
     }
 
     private fun createTab(itemId: Int): Fragment? = when (itemId) {
+        R.id.navData -> DataFragment()
         else -> null
     }
 
