@@ -21,6 +21,7 @@ internal class FavouriteEventCollector(
             }
 
             is Event.SuccessEvent -> {
+                owner.isAttention = true
                 with(owner._binding) { imgFavourite.setImageResource(R.drawable.svg_star_full) }
                 (owner.activity as? BaseActivity)?.apply {
                     showCenteredToast(

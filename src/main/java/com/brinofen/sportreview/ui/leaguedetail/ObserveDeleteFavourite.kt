@@ -20,6 +20,7 @@ internal suspend fun ScoreGeneralFragment.observeDeleteFavourite() {
             is Event.SuccessEvent -> {
                 // Success only resets the star icon and, unlike observeBookmark, never touches
                 // baughtPlan.
+                isAttention = false
                 _binding.imgFavourite.setImageResource(R.drawable.svg_star)
                 (activity as? BaseActivity)?.showCenteredToast(resources.getString(R.string
                     .s_chat_success_bookmark_remove))

@@ -29,8 +29,8 @@ internal suspend fun ScoreGeneralFragment.observeLiveVideoStream() {
                 else videoResult.infoUrl)!!
 
                 val intent = Intent(requireContext(), LiveVideoStreamActivity::class.java)
-                // The receiving activity has to read this same "url" key.
-                intent.putExtra("url", url)
+                // The receiving activity has to read this same "live_stream_url" key.
+                intent.putExtra("live_stream_url", url)
                 startActivity(intent)
             }
 

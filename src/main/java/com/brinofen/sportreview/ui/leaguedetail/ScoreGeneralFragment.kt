@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
 import kotlin.math.round
 
 class ScoreGeneralFragment : Fragment() {
-    private lateinit var _binding: FragmentScoreGeneralBinding
+    internal lateinit var _binding: FragmentScoreGeneralBinding
     internal val binding get() = _binding
-    internal var progressDialog: Dialog? = null
+    internal lateinit var progressDialog: Dialog
 
     internal lateinit var scoreGeneralViewModel: ScoreGeneralViewModel
     internal var leagueId: String = ""
@@ -192,24 +192,24 @@ class ScoreGeneralFragment : Fragment() {
 
     private fun initViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { collectViewModelState1() }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { collectLeagueEvents() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { collectViewModelState2() }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { collectBestTeamUp() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { collectViewModelState3() }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { collectRecommendedMatch() }
         }
         // These two collectors use the fragment's lifecycle, not the view's, so they outlive a
         // destroyed view until the fragment itself is destroyed.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) { collectViewModelState4() }
+            repeatOnLifecycle(Lifecycle.State.CREATED) { scoreGeneralViewModel.bookmark.collect(FavouriteEventCollector(this@ScoreGeneralFragment)) }
         }
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) { collectViewModelState5() }
+            repeatOnLifecycle(Lifecycle.State.CREATED) { observeDeleteFavourite() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { collectViewModelState6() }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { observeLiveVideoStream() }
         }
     }
 
