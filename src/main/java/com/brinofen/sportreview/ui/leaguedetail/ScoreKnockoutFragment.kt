@@ -316,15 +316,18 @@ class ScoreKnockoutFragment : Fragment(), KnockoutListingAdapter.KnockoutListing
         // matches are loaded here directly rather than through the listener.
         matchInfoFilter.addAll(result[0].matchInfos)
         matchInfoFilter.isEmpty()
+        knockoutListingAdapter.notifyItemRangeInserted(0, matchInfoFilter.size)
 
         binding.rbRounds.setOnCheckedChangeListener { _, checkedId ->
             val position = binding.rbRounds.indexOfChild(binding.rbRounds.findViewById(checkedId))
             knockoutListingAdapter.notifyItemRangeRemoved(0, matchInfoFilter.size)
             matchInfoFilter.clear()
             matchInfoFilter.addAll(result[position].matchInfos)
-            if (matchInfoFilter.isEmpty())
+            knockoutListingAdapter.notifyItemRangeInserted(0, matchInfoFilter.size)
+            if (matchInfoFilter.isEmpty()) {
                 binding.recyclerViewMatch.visibility = View.GONE
-            else {
+                binding.noData.visibility = View.VISIBLE
+            } else {
                 binding.noData.visibility = View.GONE
                 binding.recyclerViewMatch.visibility = View.VISIBLE
             }

@@ -300,7 +300,7 @@ class ScoreScheduleFragment : Fragment(),
     }
 
     override fun onBookmarkClick(
-        matchTime: String,
+        matchTime: String?,
         match: ScoreSchedule.MatchInfos,
         position: Int
     ) {
@@ -349,7 +349,7 @@ class ScoreScheduleFragment : Fragment(),
     }
 
     override fun onAiClick(
-        leagueId: String,
+        leagueId: String?,
         match: ScoreSchedule.MatchInfos,
         position: Int
     ) {
@@ -420,8 +420,10 @@ class ScoreScheduleFragment : Fragment(),
                                 matchGroupInfoFilter.size
                             )
                             matchGroupInfoFilter.clear()
-                            matchGroupInfo.clear()
                         }
+                        matchGroupInfo.clear()
+                        teamInfo.clear()
+                        roundNum.clear()
 
                         // A "{}" body shows one placeholder group with viewType 2 in place of
                         // matches.
@@ -459,7 +461,7 @@ class ScoreScheduleFragment : Fragment(),
                             // matchTime is compared as text, so order is character order; for
                             // zero-padded year-month-day strings that equals calendar order.
                             if (item.matchTime >= itemDate) {
-                                binding.recyclerViewMatch.layoutManager as LinearLayoutManager
+                                (binding.recyclerViewMatch.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(matchGroupInfoFilter.indexOf(item), 0)
                                 break
                             }
                         }
