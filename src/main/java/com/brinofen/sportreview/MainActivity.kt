@@ -10,6 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.brinofen.sportreview.feature.home.presentation.fragment.HomeFragment
 import com.brinofen.sportreview.listener.DrawerCallback
+import com.brinofen.sportreview.ui.data.DataFragment
 import com.brinofen.sportreview.ui.BaseActivity
 import com.brinofen.sportreview.ui.profile.ProfileFragment
 import androidx.lifecycle.lifecycleScope
@@ -64,6 +65,7 @@ class MainActivity : BaseActivity(), DrawerCallback {
         R.id.navProfile -> ProfileFragment()
         R.id.navHome -> HomeFragment.newInstance("", "")
         R.id.navSchedule -> ScheduleFragment.newInstance("", "")
+        R.id.navData -> DataFragment()
         else -> null
     }
 

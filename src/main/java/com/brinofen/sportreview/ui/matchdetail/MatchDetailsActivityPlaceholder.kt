@@ -4,3 +4,6 @@ import com.brinofen.sportreview.ui.BaseActivity
 
 // TEMP until the match detail screen is joined
 class MatchDetailsActivity : BaseActivity()
+
+// TEMP until the match detail screen is joined
+class LiveVideoStreamActivity : BaseActivity()
