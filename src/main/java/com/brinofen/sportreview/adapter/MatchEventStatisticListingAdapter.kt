@@ -51,8 +51,8 @@ class MatchEventStatisticListingAdapter(private val arrStr: ArrayList<ArrayList<
                 // values must be plain numbers. For example, "0.5" is shown as "50.0%".
                 val homeValue = BigDecimal(arrStr[1])
                 val awayValue = BigDecimal(arrStr[2])
-                txtZdScore.text = "${homeValue.toDouble() * 100}%"
-                txtKdScore.text = "${awayValue.toDouble() * 100}%"
+                txtZdScore.text = "${homeValue.movePointRight(2).toDouble()}%"
+                txtKdScore.text = "${awayValue.movePointRight(2).toDouble()}%"
             } else {
                 txtZdScore.text = arrStr[1]
                 txtKdScore.text = arrStr[2]

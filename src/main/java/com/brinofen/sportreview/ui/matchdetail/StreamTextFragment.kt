@@ -74,7 +74,7 @@ class StreamTextFragment : Fragment() {
                     when (it) {
                         is Event.LoadingEvent -> {
                         }
-                        is Event.SuccessEvent<*> -> {
+                        is Event.SuccessEvent -> {
                             val listType = object : TypeToken<ArrayList<StreamText.Result>>() {}.type
                             val streamsText = Gson().fromJson<ArrayList<StreamText.Result>>(
                                 (it.result as String?),
