@@ -39,6 +39,6 @@ class SportChitzApplication : Application() {
 
     companion object {
         lateinit var instance: SportChitzApplication
-        val appModules = listOf<org.koin.core.module.Module>()
+        val appModules = listOf<org.koin.core.module.Module>(playerModule)
     }
 }

@@ -11,11 +11,14 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -34,6 +37,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
+import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -45,10 +49,12 @@ import com.brinofen.sportreview.core.util.AnimatorUtils
 import com.brinofen.sportreview.databinding.ActivityMatchDetailsBinding
 import com.brinofen.sportreview.response.MatchAllLeagueListing
 import com.brinofen.sportreview.response.MatchDetail
+import com.brinofen.sportreview.sealed.ResultX
 import com.brinofen.sportreview.ui.BaseActivity
 import com.brinofen.sportreview.ui.LoginActivity
 import com.brinofen.sportreview.ui.NoNetworkActivity
 import com.brinofen.sportreview.util.Constant
+import com.brinofen.sportreview.util.DateTimeUtils
 import com.brinofen.sportreview.util.ProgressDialog
 import com.brinofen.sportreview.util.SharedPreferencesUtil
 import com.brinofen.sportreview.viewmodel.MatchDetailsViewModel
@@ -66,33 +72,34 @@ import org.koin.android.ext.android.inject
 
 class MatchDetailsActivity : BaseActivity() {
 
-    private val binding by lazy { ActivityMatchDetailsBinding.inflate(layoutInflater) }
+    val _binding by lazy { ActivityMatchDetailsBinding.inflate(layoutInflater) }
+    private val binding get() = _binding
     lateinit var webView: WebView
-    private val exoPlayer: ExoPlayer by inject()
+    val exoPlayer: ExoPlayer by inject()
     /**
      * Built directly rather than through viewModels(), so its state belongs to this activity
      * instance and is not kept across recreation.
      */
-    private val matchDetailsViewModel = MatchDetailsViewModel()
-    private val refreshMatchViewModel by viewModels<RefreshMatchViewModel>()
-    private var isChecked: Boolean = false
+    val matchDetailsViewModel = MatchDetailsViewModel()
+    val refreshMatchViewModel by viewModels<RefreshMatchViewModel>()
+    var isChecked: Boolean = false
     private val fragments: ArrayList<Fragment> = arrayListOf()
 
-    private var matchId: String = ""
-    private var leagueId: String = ""
+    var matchId: String = ""
+    var leagueId: String = ""
     private var teamNames: String = ""
-    private var imgZd: String = ""
-    private var imgKd: String = ""
-    private var nameZd: String = ""
-    private var nameKd: String = ""
-    private var liveStreamUrl: String = ""
+    var imgZd: String = ""
+    var imgKd: String = ""
+    var nameZd: String = ""
+    var nameKd: String = ""
+    var liveStreamUrl: String = ""
 
     private var position = 0
     private var topUiState = 0 // 0: nothing, 1: webview, 2 videoview
-    private var matchStaus = 0
+    var matchStaus = 0
     var passTimeAnimator: ObjectAnimator? = null
-    private var isLoadingApi = false
-    private var chatEnable: Boolean = true
+    var isLoadingApi = false
+    var chatEnable: Boolean = true
     private var jobIntervalTick: Job? = null
     private var isDeepLink: Boolean = false
 
@@ -120,6 +127,8 @@ class MatchDetailsActivity : BaseActivity() {
             backPressedEvent()
         }
 
+        binding.toolbar.imgBookmark.isVisible = true
+        binding.toolbar.imgShare.isVisible = true
         // 上部右アイコン（ブックマーク）
         binding.toolbar.imgBookmark.setOnClickListener {
             if (!Constant.isLoggedIn) {
@@ -142,6 +151,7 @@ class MatchDetailsActivity : BaseActivity() {
                 binding.toolbar.imgBack.visibility = it
             })
         }
+        exoPlayer.addListener(VideoLoadingListener(exoPlayer, this))
         progressDialog = ProgressDialog.progressDialog(this)
 
         // 動画の全画面に表示処理
@@ -258,6 +268,26 @@ class MatchDetailsActivity : BaseActivity() {
     }
 
     private fun initAPI() {
+        progressDialog.show()
+        isLoadingApi = true
+        val map: HashMap<String, String> = HashMap()
+        map["matchId"] = matchId
+        lifecycleScope.launch {
+            matchDetailsViewModel.fetchInitApis(map)
+                .flowOn(Dispatchers.IO)
+                .catch { InitApiErrorHandler(this@MatchDetailsActivity).handle(it) }
+                .onCompletion {
+                    isLoadingApi = false
+                    InitApiDismissHandler(this@MatchDetailsActivity).dismiss()
+                    if (it == null && Constant.isLoggedIn) {
+                        matchDetailsViewModel.getSnapToken()
+                    }
+                }
+                .collect(InitApiCollector(this@MatchDetailsActivity))
+        }
+    }
+
+    private fun initAPIByMatchInfo() {
         // isLoadingApi stays true until the flow completes, so the polling loop skips refreshes
         // during the initial load.
         progressDialog.show()
@@ -265,7 +295,7 @@ class MatchDetailsActivity : BaseActivity() {
         val map: HashMap<String, String> = HashMap()
         map["matchId"] = matchId
         lifecycleScope.launch {
-            matchDetailsViewModel.fetchInitApis(map)
+            matchDetailsViewModel.fetchMatchInfo(map)
                 .flowOn(Dispatchers.IO)
                 .catch {
                     progressDialog.dismiss()
@@ -378,11 +408,7 @@ class MatchDetailsActivity : BaseActivity() {
                     isLoadingApi = false
                     progressDialog.dismiss()
                 }
-                .collect {
-                    isChecked = true
-                    binding.toolbar.imgBookmark.setImageResource(R.drawable.icon_star_filled)
-                    showToastAsBottom(binding.root, getString(R.string.s_t_bookmark_match_succeed))
-                }
+                .collect(BookmarkSuccessCollector(this@MatchDetailsActivity))
         }
     }
 
@@ -402,14 +428,29 @@ class MatchDetailsActivity : BaseActivity() {
                     isLoadingApi = false
                     progressDialog.dismiss()
                 }
-                .collect {
-                    isChecked = false
-                    binding.toolbar.imgBookmark.setImageResource(R.drawable.icon_star)
-                }
+                .collect(DelBookmarkCollector(this@MatchDetailsActivity))
         }
     }
 
     private fun initViewModel() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                ChatUrlObserver(this@MatchDetailsActivity).invokeSuspend()
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                collectSnapToken()
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                collectMatchChangedList()
+            }
+        }
+
         lifecycleScope.launch {
             // With CREATED, these collectors run from creation until the activity is destroyed,
             // including while it is stopped.
@@ -593,19 +634,6 @@ class MatchDetailsActivity : BaseActivity() {
             fragments.add(statusFragment)
         }
 
-        if (chatEnable) {
-            val groupChatFragment = GroupChatFragment.newInstance(matchId)
-            fragments.add(groupChatFragment)
-        }
-
-        val chatFragment = AIChatFragment.newInstance(this.leagueId, this.matchId, this.matchStaus)
-        fragments.add(chatFragment)
-
-        if (result.isMatchLineUp) {
-            val lineUpFragment = TeamLineUpFragment.newInstance(matchId, imgZd, imgKd, nameZd, nameKd)
-            fragments.add(lineUpFragment)
-        }
-
         if (result.isTeamsMatches) {
             val teamFormFragment = ScoreBoardFragment.newInstance(matchId, nameZd, this.leagueId)
             fragments.add(teamFormFragment)
@@ -634,16 +662,10 @@ class MatchDetailsActivity : BaseActivity() {
         // example, with status and AI chat only, a position of 1 lands on AI chat.
         if (position == 2) {
             fragments.forEachIndexed { index, fragment ->
-                if (fragment is AIChatFragment) {
-                    binding.viewPager.currentItem = index
-                }
             }
         } else {
             if (!result.isMatchTechAndEvent) {
                 fragments.forEachIndexed { index, fragment ->
-                    if (fragment is AIChatFragment) {
-                        binding.viewPager.currentItem = index
-                    }
                 }
             } else {
                 binding.viewPager.currentItem = position
@@ -654,12 +676,6 @@ class MatchDetailsActivity : BaseActivity() {
     private fun setTabTitleName(txtTitle: TextView, index: Int) {
         if (fragments[index] is MatchStatusFragment) {
             txtTitle.text = resources.getString(R.string.tab_title_general)
-        } else if (fragments[index] is GroupChatFragment) {
-            txtTitle.text = resources.getString(R.string.tab_title_group_chat)
-        } else if (fragments[index] is AIChatFragment) {
-            txtTitle.text = resources.getString(R.string.tab_title_chat)
-        } else if (fragments[index] is TeamLineUpFragment) {
-            txtTitle.text = resources.getString(R.string.tab_title_team)
         } else {
             txtTitle.text = resources.getString(R.string.tab_title_data)
         }
@@ -763,4 +779,29 @@ class MatchDetailsActivity : BaseActivity() {
         }
     }
     // endregion
+
+    fun shareText(text: String) {
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+    }
+
+    private fun getStatusBarHeight(): Int {
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
+    private fun glideLoadingAddress(url: String, imageView: ImageView) {
+        Glide.with(this).load(url).error(R.drawable.default_avatar).into(imageView)
+    }
+
+    private fun showToastAsBottom(view: View, message: String) {
+        Toast.makeText(view.context, message, Toast.LENGTH_SHORT).apply { setGravity(Gravity.BOTTOM, 0, 0) }.show()
+    }
+
+    // Hooks of the inline first load (initAPIByMatchInfo, initViewModel); the code tells nothing
+    // of what they did, and that version does not run.
+    private fun uiSetup(matchId: String, homeTeam: String, awayTeam: String, leagueId: String, hTeamId: String, aTeamId: String) {}
+
+    private fun sendMessageWithSSOKey(ssoChatKey: String) {}
 }
+
+private fun Long.doFormatTime(): String = DateTimeUtils.extractDateTime(this)
