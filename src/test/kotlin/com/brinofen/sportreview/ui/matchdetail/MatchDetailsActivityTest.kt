@@ -1,0 +1,171 @@
+package com.brinofen.sportreview.ui.matchdetail
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brinofen.sportreview.MainActivity
+import com.brinofen.sportreview.R
+import com.brinofen.sportreview.TestBackend
+import com.brinofen.sportreview.idle
+import com.brinofen.sportreview.texts
+import com.brinofen.sportreview.ui.LoginActivity
+import com.brinofen.sportreview.util.Constant
+import com.brinofen.sportreview.util.HttpUtilKotlinGetInstance
+import com.brinofen.sportreview.util.SharedPreferencesUtil
+import com.brinofen.sportreview.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MatchDetailsActivityTest {
+
+    private var controller: ActivityController<MatchDetailsActivity>? = null
+
+    @Before
+    fun setUp() {
+        TestBackend.start()
+        Constant.isLoggedIn = false
+        Constant.token = ""
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
+
+    /** Opens the screen as the home list does: match_id and "home,away" team names. */
+    private fun open(matchId: String, teamNames: String = "", deepLink: Boolean = false): MatchDetailsActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailsActivity::class.java)
+            .putExtra("match_id", matchId).putExtra("teamNames", teamNames)
+        if (deepLink) intent.putExtra("deep_link", true)
+        controller = Robolectric.buildActivity(MatchDetailsActivity::class.java, intent).setup()
+        return controller!!.get().also { idle() }
+    }
+
+    private fun MatchDetailsActivity.header(): List<String> = with(_binding) {
+        listOf(txtZdName, txtZdScore, txtKdScore, txtKdName, txtStatus).map { it.text.toString() }
+    }
+
+    /** The texts of each row a list shows. */
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+
+    private fun waitForRows(view: View, id: Int, count: Int): List<String> {
+        waitFor { view.findViewById<RecyclerView>(id)?.let { it.childCount >= count } == true }
+        return rows(view.findViewById(id))
+    }
+
+    private fun tab(activity: MatchDetailsActivity, index: Int): View {
+        activity._binding.tabLayout.getTabAt(index)!!.select()
+        idle()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("f$index")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
+    }
+
+    private fun liveText(activity: MatchDetailsActivity, matchId: String, count: Int): List<String> {
+        val fragment = StreamTextFragment.newInstance(matchId)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return waitForRows(fragment.requireView(), R.id.recyclerView, count)
+    }
+
+    @Test
+    fun liveMatchShowsHeaderTabsLiveTextAndHandsThePlayerItsStream() {
+        val activity = open("5001", "Riverside FC,Harbor United")
+        waitFor { activity._binding.txtZdName.text.isNotEmpty() }
+        assertEquals(listOf("Riverside FC", "1", "0", "Harbor United", "1st half 34'"), activity.header())
+        assertEquals(listOf("Status", "Data"), (0 until activity._binding.tabLayout.tabCount).map {
+            activity._binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.txtTitle).text.toString()
+        })
+
+        val status = tab(activity, 0)
+        assertTrue(waitForRows(status, R.id.recyclerViewStatistic, 5).contains("56.0% Ball Possession 44.0%"))
+        assertEquals(listOf("Leo Grant 27'"), waitForRows(status, R.id.recyclerViewTimeline, 1))
+        status.findViewById<View>(R.id.swGoal).performClick()
+        assertEquals(listOf("Dan Wells 31'", "Leo Grant 27'", "12' Marco Silva"), waitForRows(status, R.id.recyclerViewTimeline, 3))
+
+        val board = tab(activity, 1)
+        val history = waitForRows(board, R.id.recyclerView, 5)
+        assertTrue(history[0], history[0].endsWith("Continental Cup Harbor United 1-1 Riverside FC"))
+        assertEquals("5 matches", board.findViewById<TextView>(R.id.tvMatchCnt).text.toString())
+
+        assertEquals(listOf("34' Riverside keep the ball in Harbor's half.", "31' Dan Wells goes into the book."),
+            liveText(activity, "5001", 5).take(2))
+
+        activity.findViewById<View>(R.id.btnLive).performClick()
+        assertEquals("${TestBackend.base}/live/5001.m3u8", activity.exoPlayer.currentMediaItem?.localConfiguration?.uri.toString())
+        activity._binding.videoView.findViewById<View>(R.id.exo_fullscreen_button).performClick()
+        val fullScreen = shadowOf(activity).nextStartedActivity
+        assertEquals(LiveVideoStreamActivity::class.java.name, fullScreen.component?.className)
+        assertEquals("${TestBackend.base}/live/5001.m3u8", fullScreen.getStringExtra("live_stream_url"))
+
+        activity._binding.toolbar.imgBookmark.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun finishedMatchShowsPenaltiesEventsHistoryAndLiveText() {
+        val activity = open("5006", "Harbor United,Riverside FC")
+        waitFor { activity._binding.txtZdName.text.isNotEmpty() }
+        assertEquals(listOf("Harbor United", "1(3)", "1(4)", "Riverside FC", "Finished"), activity.header())
+
+        val status = tab(activity, 0)
+        assertTrue(waitForRows(status, R.id.recyclerViewStatistic, 5).contains("9 Shots 13"))
+        assertEquals(listOf("Yusuf Kaya 58'", "22' Kai Morris"), waitForRows(status, R.id.recyclerViewTimeline, 2))
+
+        assertEquals(4, waitForRows(tab(activity, 1), R.id.recyclerView, 4).size)
+        assertEquals("120' Riverside win the shoot-out 3-4.", liveText(activity, "5006", 4)[0])
+    }
+
+    @Test
+    fun bookmarkAddThenDeleteReachTheStandIn() {
+        Constant.isLoggedIn = true
+        Constant.token = "md-user"
+        val activity = open("5002")
+        waitFor { activity._binding.txtZdName.text.isNotEmpty() }
+        fun bookmarked() = HttpUtilKotlinGetInstance.doSendPostT16WithHeader(
+            "https://api.backend.example/bfZqMatch/findMatchById", """{"matchId":"5002"}""").contains("\"bookmark\": true")
+
+        activity._binding.toolbar.imgBookmark.performClick()
+        waitFor { activity.isChecked }
+        assertEquals("Bookmarked", ShadowToast.getTextOfLatestToast())
+        assertTrue(bookmarked())
+
+        activity._binding.toolbar.imgBookmark.performClick()
+        waitFor { !activity.isChecked }
+        assertEquals("Bookmark removed", ShadowToast.getTextOfLatestToast())
+        assertTrue(!bookmarked())
+    }
+
+    @Test
+    fun deepLinkRestoresTheSessionAndBackOpensMainActivity() {
+        val preferences = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication())
+        preferences.setIndex("token", "deep-user")
+        preferences.setIndex("user_name", "deep")
+        val activity = open("5005", deepLink = true)
+        assertTrue(Constant.isLoggedIn)
+        assertEquals("deep-user", Constant.token)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun unknownMatchShowsTheErrorToast() {
+        val activity = open("424242")
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains("no such match") == true }
+        assertEquals("", activity._binding.txtZdName.text.toString())
+    }
+}
