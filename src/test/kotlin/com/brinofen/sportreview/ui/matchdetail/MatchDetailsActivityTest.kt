@@ -1,5 +1,6 @@
 package com.brinofen.sportreview.ui.matchdetail
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -38,6 +39,8 @@ class MatchDetailsActivityTest {
         TestBackend.start()
         Constant.isLoggedIn = false
         Constant.token = ""
+        Constant.webSocketHost = ""
+        Constant.snapToken = ""
     }
 
     @After
@@ -109,6 +112,15 @@ class MatchDetailsActivityTest {
         val fullScreen = shadowOf(activity).nextStartedActivity
         assertEquals(LiveVideoStreamActivity::class.java.name, fullScreen.component?.className)
         assertEquals("${TestBackend.base}/live/5001.m3u8", fullScreen.getStringExtra("live_stream_url"))
+        val player = Robolectric.buildActivity(LiveVideoStreamActivity::class.java, fullScreen).setup()
+        player.get().onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(player.get()).resultCode)
+        assertTrue(shadowOf(player.get()).resultIntent.getBooleanExtra("is_playing", false))
+        player.destroy()
+
+        waitFor { Constant.webSocketHost.isNotEmpty() && Constant.snapToken.isNotEmpty() }
+        assertEquals(TestBackend.base.replace("http://", "ws://") + "/ws", Constant.webSocketHost)
+        assertEquals("snap-guest", Constant.snapToken)
 
         activity._binding.toolbar.imgBookmark.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
