@@ -41,6 +41,6 @@ class SportChitzApplication : Application() {
 
     companion object {
         lateinit var instance: SportChitzApplication
-        val appModules = listOf<org.koin.core.module.Module>(homeModule)
+        val appModules = listOf(homeModule, playerModule)
     }
 }
