@@ -35,7 +35,7 @@ class ScorePointViewModel : ViewModel() {
             _getPointList.value = LoadingEvent(true)
             flow {
                 val parms: String = Gson().toJson(payload)
-                val healthStr: String? = HttpUtilKotlinGetInstance.doSendPostT16WithHeader("https://webclient.sportreview.example/v5/zq/league/search-jifen", parms)
+                val healthStr: String = HttpUtilKotlinGetInstance.doSendPostT16WithHeader("https://webclient.sportreview.example/v5/zq/league/search-jifen", parms)
                 emit(healthStr)
             }.flowOn(Dispatchers.IO).catch {
                 // A throwable with no message yields the text "null".
@@ -54,7 +54,7 @@ class ScorePointViewModel : ViewModel() {
             _getPointCupList.value = LoadingEvent(true)
             flow {
                 val parms: String = Gson().toJson(payload)
-                val healthStr: String? = HttpUtilKotlinGetInstance.doSendPostT16WithHeader("https://webclient.sportreview.example/v5/zq/league/search-jifen-cup-v2", parms)
+                val healthStr: String = HttpUtilKotlinGetInstance.doSendPostT16WithHeader("https://webclient.sportreview.example/v5/zq/league/search-jifen-cup-v2", parms)
                 emit(healthStr)
             }.flowOn(Dispatchers.IO).catch {
                 _getPointCupList.value = ErrorEvent(it.message.toString())
