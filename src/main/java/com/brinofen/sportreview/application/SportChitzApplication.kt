@@ -1,6 +1,8 @@
 package com.brinofen.sportreview.application
 
 import android.app.Application
+import androidx.room.Room
+import com.brinofen.sportreview.database.ChatDatabase
 import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.util.SharedPreferencesUtil
 import com.google.firebase.FirebaseApp
@@ -18,6 +20,7 @@ class SportChitzApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        chatDatabase = Room.databaseBuilder(this, ChatDatabase::class.java, "chat_database").allowMainThreadQueries().build()
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this)
         }
@@ -39,6 +42,8 @@ class SportChitzApplication : Application() {
 
     companion object {
         lateinit var instance: SportChitzApplication
+        /** The AI chat's messages and bookmarks (the screens call it from the main thread). */
+        lateinit var chatDatabase: ChatDatabase
         val appModules = listOf<org.koin.core.module.Module>()
     }
 }

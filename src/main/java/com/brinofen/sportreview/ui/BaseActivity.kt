@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import com.brinofen.sportreview.application.SportChitzApplication
 import com.brinofen.sportreview.util.ToastUtils
 
 /**
@@ -36,6 +37,9 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     open fun onNetworkStateChanged(isConnected: Boolean) {}
+
+    /** The app's chat store. */
+    val mDb get() = SportChitzApplication.chatDatabase
 
     fun showCenteredToast(message: String) = showCenteredToast(message, this)
 

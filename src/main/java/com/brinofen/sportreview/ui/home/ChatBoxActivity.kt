@@ -68,7 +68,7 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 
 class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearchClick, BottomSheetMatchResult.OnItemMatchResultClick, MatchListingAdapter.OnMatchListener, MatchResultListingAdapter.OnMatchResultListener, MsgListingAdapter.OnMsgListener, FaceAdapter.OnItemClick  {
-    private val binding by lazy {
+    internal val binding by lazy {
         ActivityChatBoxBinding.inflate(layoutInflater)
     }
 
@@ -95,8 +95,8 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
     private var msgIntoRoom = ""
 
     private var isShowSoft:Boolean = false
-    private var existedBookmark:Boolean = false
-    private var bookmarkMatchId:Int = 0
+    internal var existedBookmark:Boolean = false
+    internal var bookmarkMatchId:Int = 0
 
     /**
      * True from sending a question until the stream reports "onFailure" or "onClosed". Predict,
@@ -191,7 +191,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
 
                 insertMsgIntoDB(1,text)
 
-                msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
                 binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount - 1)
                 binding.txtMsg.setText("")
 
@@ -226,7 +226,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
 
             insertMsgIntoDB(1,textInput)
 
-            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+            msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
             binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount - 1)
             binding.txtMsg.setText("")
 
@@ -264,10 +264,21 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
             isShowSoft = !isShowSoft
         }
 
+        // The quick questions: fixtures and results of a day, week or month.
+        binding.txtMatchSearch.setOnClickListener {
+            bottomSheetMatchSearch = BottomSheetMatchSearch(this)
+            bottomSheetMatchSearch.show(supportFragmentManager, BottomSheetMatchSearch.TAG)
+        }
+        binding.txtMatchResult.setOnClickListener {
+            bottomSheetMatchResult = BottomSheetMatchResult(this)
+            bottomSheetMatchResult.show(supportFragmentManager, BottomSheetMatchResult.TAG)
+        }
+
         binding.recyclerView.addOnScrollListener(rvScrollListener)
 
         progressDialog = ProgressDialog.progressDialog(context)
         initViewModel()
+        lifecycleScope.launch { loadChatHistory() }
         // The stream reports through chatLiveData. "onFailure", "onClosed" and "[done]" are
         // control values, and anything else is a chunk of the reply text.
         chatBoxViewModel.chatLiveData.observe(this) {
@@ -382,7 +393,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
 
         insertMsgIntoDB(1,msg)
 
-        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
         binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount - 1)
         chatBoxViewModel.matchResult(position.toString(),leagueId)
     }
@@ -404,7 +415,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
         arrMsg.add(Message.Payload(1,msg))
         insertMsgIntoDB(1,msg)
 
-        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
         binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount - 1)
 
         chatBoxViewModel.match(position.toString(),leagueId)
@@ -593,14 +604,14 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                             arrMsg.add(matchHistory)
                             insertMsgIntoDB(2,"")
 
-                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                             binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                         } else if (!response.data!!.hisObject.isNullOrEmpty()){ //team history
                             val teamHistory = Message.Payload(2,historyAi = response.data)
                             arrMsg.add(teamHistory)
                             insertMsgIntoDB(2,"")
 
-                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                             binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                         } else {
                             val map = HashMap<String,String>()
@@ -612,7 +623,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                             arrMsg.add(errorMessage)
                             insertMsgIntoDB(3,"")
 
-                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                             binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                         }
                     } else {
@@ -625,7 +636,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
 
                         insertMsgIntoDB(3,"")
 
-                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                         binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                     }
                 }
@@ -646,7 +657,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                             arrMsg.add(msgpayload)
                             insertMsgIntoDB(5,"")
 
-                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                             binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                         } else {
                             // analysisZd is required and throws if null, while analysisKd is
@@ -660,7 +671,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                             arrMsg.add(msgpayload)
                             insertMsgIntoDB(4,"")
 
-                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                             binding.recyclerView.scrollToPosition(arrMsg.size - 1)
 
                         }
@@ -673,7 +684,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                         arrMsg.add(msgpayload)
                         insertMsgIntoDB(5,"")
 
-                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                         binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                     }
                 }
@@ -690,7 +701,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                         arrMsg.add(msgpayload)
                         insertMsgIntoDB(6,"")
 
-                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                         binding.recyclerView.scrollToPosition(arrMsg.size - 1)
 
                     } else {
@@ -700,7 +711,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                         arrMsg.add(msgpayload)
                         insertMsgIntoDB(5,"")
 
-                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                         binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                     }
 
@@ -711,7 +722,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 chatBoxViewModel.bookmarkLiveData.collect { response ->
-                    if (response == true) {
+                    if (response.success) {
                         val map = HashMap<String,String>()
                         if(existedBookmark){
                             mDb.bookmarkMatchDao().delete(bookmarkMatchId)
@@ -720,7 +731,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                             arrMsg.add(msgpayload)
                             insertMsgIntoDB(3,"")
 
-                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                             binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                         } else {
                             mDb.bookmarkMatchDao().insert(BookmarkMatchEntity(bookmarkMatchId))
@@ -729,7 +740,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                             arrMsg.add(msgpayload)
                             insertMsgIntoDB(3,"")
 
-                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                             binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                         }
 
@@ -740,7 +751,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                         arrMsg.add(msgpayload)
                         insertMsgIntoDB(3,"")
 
-                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                         binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                     }
 
@@ -761,7 +772,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                                 map = hashMapOf(Pair("payload", resources.getString(R.string.s_chat_data_null)))
                             ))
 
-                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                             binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                         } else {
 
@@ -771,7 +782,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                             arrMsg.add(msgpayload)
                             insertMsgIntoDB(1,"")
 
-                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                             binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                         }
 
@@ -783,7 +794,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                             map = hashMapOf(Pair("payload", resources.getString(R.string.s_chat_error_result)))
                         ))
 
-                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                         binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                     }
 
@@ -804,7 +815,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                                 map = hashMapOf(Pair("payload", resources.getString(R.string.s_chat_data_null)))
                             ))
 
-                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                             binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                         } else {
 
@@ -812,7 +823,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                             arrMsg.add(msgpayload)
                             insertMsgIntoDB(2,"")
 
-                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                             binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                         }
 
@@ -824,7 +835,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                                 map = hashMapOf(Pair("payload", resources.getString(R.string.s_chat_error_result)))
                             ))
 
-                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
                         binding.recyclerView.scrollToPosition(arrMsg.size - 1)
                     }
 
@@ -844,7 +855,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                 mDb.chat().insert(
                     ChatEntity(
                     sender,
-                    msg
+                    msg, leagueId, arrMsg.last()
                 ))
             }
         }

@@ -122,7 +122,7 @@ class ChatBoxLineUpEventCollector(private val activity: ChatBoxActivity) : FlowC
 
 
                     //Notify the adapter for changes.
-                    activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount + 1)
+                    activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
                     // Runs after every success event, even one that added no message.
                     activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
                 }

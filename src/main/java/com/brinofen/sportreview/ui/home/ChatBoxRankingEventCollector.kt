@@ -61,7 +61,7 @@ class ChatBoxRankingEventCollector(private val activity: ChatBoxActivity) : Flow
                     SportChitzApplication.chatDatabase.chatMessageDao().insert(chatMessageEntity)
 
                     //Notify the adapter for changes.
-                    activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount + 1)
+                    activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
                     activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
                 }
             }

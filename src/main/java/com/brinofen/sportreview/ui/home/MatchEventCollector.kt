@@ -96,7 +96,7 @@ class MatchEventCollector(private val activity: ChatBoxActivity) : FlowCollector
                 }
                 // This runs even when nothing was added, and the scroll always targets the last
                 // item.
-                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount + 1)
+                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
                 activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
             }
         }

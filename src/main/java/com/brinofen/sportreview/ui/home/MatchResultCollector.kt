@@ -90,7 +90,7 @@ class MatchResultCollector(private val activity: ChatBoxActivity) : FlowCollecto
                     }
                 }
 
-                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount + 1)
+                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
                 // Brings the newest message into view.
                 activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
             }

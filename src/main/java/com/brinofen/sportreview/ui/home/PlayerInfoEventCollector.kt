@@ -48,7 +48,7 @@ class PlayerInfoEventCollector(private val activity: ChatBoxActivity) : FlowColl
 
                     SportChitzApplication.chatDatabase.chatMessageDao().insert(chatMessageEntity)
 
-                    activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount + 1)
+                    activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
                     activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
                 }
 

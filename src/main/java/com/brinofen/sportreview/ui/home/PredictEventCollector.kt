@@ -45,7 +45,7 @@ class PredictEventCollector(private val activity: ChatBoxActivity) : FlowCollect
 
                 SportChitzApplication.chatDatabase.chatMessageDao().insert(chatMessageEntity)
 
-                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount + 1)
+                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
                 // Scrolls to the last row so the newest reply is visible.
                 activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
             }

@@ -30,7 +30,7 @@ class StatisticCollector(private val activity: ChatBoxActivity) : FlowCollector<
                 // Message type 8 carries a statistic
                 activity.arrMsg.add(Message.Payload(8, "", statistic = model!!))
                 SportChitzApplication.chatDatabase.chatMessageDao().insert(ChatMessageEntity(0L, activity.leagueId, "", 8, "", statistic = model))
-                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount+1)
+                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
                 // Scrolls to the last item so the new statistic is visible.
                 activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
             }

@@ -27,7 +27,7 @@ class StatisticEventCollector(private val activity: ChatBoxActivity) : FlowColle
                 // Message type 9 carries a statistic event
                 activity.arrMsg.add(Message.Payload(9, "", statisticEvent = model))
                 SportChitzApplication.chatDatabase.chatMessageDao().insert(ChatMessageEntity(0L, activity.leagueId, "", 9, "", statisticEvent = model))
-                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount+1)
+                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
                 // Scrolls to the last item so the new event is visible.
                 activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
             }

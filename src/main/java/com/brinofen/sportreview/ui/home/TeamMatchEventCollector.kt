@@ -68,7 +68,7 @@ class TeamMatchEventCollector(private val activity: ChatBoxActivity) : FlowColle
                 )
 
                 // The scroll targets the last item, which is the type 10 card just added.
-                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount + 1)
+                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
                 activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
             }
         }

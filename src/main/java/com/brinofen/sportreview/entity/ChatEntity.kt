@@ -1,0 +1,4 @@
+package com.brinofen.sportreview.entity
+
+/** ChatBoxActivity's name for a stored chat row. */
+typealias ChatEntity = ChatMessageEntity
