@@ -1,0 +1,149 @@
+package com.brinofen.sportreview.ui.home
+
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.brinofen.sportreview.R
+import com.brinofen.sportreview.TestBackend
+import com.brinofen.sportreview.application.SportChitzApplication
+import com.brinofen.sportreview.component.BottomSheetMatchSearch
+import com.brinofen.sportreview.idle
+import com.brinofen.sportreview.launch
+import com.brinofen.sportreview.texts
+import com.brinofen.sportreview.util.Constant
+import com.brinofen.sportreview.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The AI expert screen, started with the intent a caller would build, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatBoxActivityTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        Constant.isLoggedIn = false
+        Constant.token = ""
+        stopKoin()
+    }
+
+    private fun open() = launch(Intent(RuntimeEnvironment.getApplication(), ChatBoxActivity::class.java)) as ChatBoxActivity
+
+    private fun shown(screen: ChatBoxActivity) = texts(screen.findViewById<RecyclerView>(R.id.recyclerView)).joinToString("\n")
+
+    private fun ask(screen: ChatBoxActivity, question: String) {
+        val input = screen.binding.txtMsg
+        input.setText(question)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+    }
+
+    private fun askTodaysMatches(screen: ChatBoxActivity) {
+        screen.findViewById<View>(R.id.txtMatchSearch).performClick()
+        idle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag(BottomSheetMatchSearch.TAG) as BottomSheetMatchSearch
+        sheet.requireView().findViewById<View>(R.id.containerMatchFirst).performClick()
+        waitFor { "Riverside FC" in shown(screen) }
+    }
+
+    /** A view of the card of [home]'s match in the last fixtures row. */
+    private fun cardOf(screen: ChatBoxActivity, home: String, id: Int): View {
+        idle()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        val cards = (0 until list.childCount).map { list.getChildAt(it) }.last { it.findViewById<RecyclerView>(R.id.recyclerView) != null }
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        val card = (0 until cards.childCount).map { cards.getChildAt(it) }.first { home in texts(it) }
+        return card.findViewById(id)
+    }
+
+    @Test
+    fun aQuestionGetsTheStreamedAnswerAndReopeningShowsIt() {
+        val screen = open()
+        assertTrue(shown(screen).contains(screen.getString(R.string.s_chat_intro_msg)))
+
+        ask(screen, "How is Riverside doing?")
+        waitFor { screen.binding.txtMsg.isEnabled }
+
+        val answer = "Riverside FC's next match: Riverside FC vs Harbor United (Premier Division"
+        assertTrue(shown(screen), answer in shown(screen))
+        assertTrue("Last result: Harbor United 1-1 Riverside FC" in shown(screen))
+
+        val again = open()
+        assertTrue("How is Riverside doing?" in shown(again))
+        assertTrue(answer in shown(again))
+    }
+
+    @Test
+    fun todaysMatchesAreCardsWhosePredictTeamAndHistoryRowsShow() {
+        val screen = open()
+        askTodaysMatches(screen)
+        val cards = shown(screen)
+        for (match in listOf("Riverside FC", "Harbor United", "Real Sierra", "Union Valle", "Atletico Costa",
+            "Deportivo Norte", "Millbrook City", "Stonegate Athletic", "Kingsbridge Town", "Elmwood Rovers")) {
+            assertTrue(match, match in cards)
+        }
+        assertTrue("Harbor United vs Kingsbridge Town" !in cards) // tomorrow's
+
+        // the card's actions, taken before the answers push the card up
+        val (predict, team, history) = listOf(R.id.imgPredict, R.id.imgTeam, R.id.imgHistory).map { cardOf(screen, "Riverside FC", it) }
+        predict.performClick()
+        waitFor { "Riverside FC vs Harbor United: Riverside FC to win" in shown(screen) }
+        team.performClick()
+        waitFor { "4-4-2" in shown(screen) }
+        history.performClick()
+        waitFor { "Win rate 40%" in shown(screen) }
+        assertTrue("5 matches" in shown(screen))
+    }
+
+    @Test
+    fun theBookmarkActionStoresAndThenRemovesTheMatch() {
+        Constant.isLoggedIn = true
+        Constant.token = "u1001"
+        val bookmarks = SportChitzApplication.chatDatabase.bookmarkMatchDao()
+        val screen = open()
+
+        askTodaysMatches(screen)
+        cardOf(screen, "Riverside FC", R.id.imgFavourite).performClick()
+        waitFor { screen.getString(R.string.s_chat_bookmark_match) in shown(screen) }
+        assertEquals(1, bookmarks.count(5001))
+
+        askTodaysMatches(screen)
+        cardOf(screen, "Riverside FC", R.id.imgFavourite).performClick()
+        waitFor { screen.getString(R.string.s_chat_unbookmark_match) in shown(screen) }
+        assertEquals(0, bookmarks.count(5001))
+    }
+
+    @Test
+    fun anEmptyQuestionSendsNothing() {
+        val screen = open()
+        val before = screen.arrMsg.size
+
+        ask(screen, "   ")
+        idle(300)
+
+        assertEquals(before, screen.arrMsg.size)
+        assertTrue(screen.binding.txtMsg.isEnabled)
+    }
+
+    @Test
+    fun withTheStandInDownTheAnswerIsTheErrorRow() {
+        val screen = open()
+        TestBackend.stop()
+
+        ask(screen, "How is Riverside doing?")
+        waitFor { screen.binding.txtMsg.isEnabled }
+
+        assertTrue(shown(screen).endsWith(screen.getString(R.string.s_chat_error_msg)))
+    }
+}
