@@ -846,8 +846,8 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
 
 
     /**
-     * Each row is written in its own coroutine in this activity's scope. Structured rows are
-     * stored with empty text, so only their sender type is kept.
+     * Each row is written in its own coroutine in this activity's scope. Structured rows come
+     * with empty text, so the content of the row just shown (the last one) is stored with them.
      */
     private fun insertMsgIntoDB(sender:Int,msg: String){
         lifecycleScope.launch {
