@@ -36,6 +36,7 @@ class ChatBoxActivityTest {
     fun tearDown() {
         Constant.isLoggedIn = false
         Constant.token = ""
+        TestBackend.stop()
         stopKoin()
     }
 
