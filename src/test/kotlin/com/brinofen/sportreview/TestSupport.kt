@@ -20,7 +20,11 @@ object TestBackend {
         private set
 
     fun start(): String {
-        if (process?.isAlive == true) return base
+        if (process?.isAlive == true) {
+            // each Robolectric sandbox has its own TestBackend: point the app back at this one
+            System.setProperty("sportreview.backend", base)
+            return base
+        }
         val started = ProcessBuilder("python3", File("stubs/server.py").absolutePath, "--port", "0")
             .redirectError(ProcessBuilder.Redirect.DISCARD).start()
         val line = started.inputStream.bufferedReader().readLine() ?: error("the stand-in did not start")

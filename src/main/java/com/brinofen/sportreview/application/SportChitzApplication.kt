@@ -2,6 +2,8 @@ package com.brinofen.sportreview.application
 
 import android.app.Application
 import com.brinofen.sportreview.feature.home.di.homeModule
+import androidx.room.Room
+import com.brinofen.sportreview.database.ChatDatabase
 import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.util.SharedPreferencesUtil
 import com.google.firebase.FirebaseApp
@@ -20,6 +22,7 @@ class SportChitzApplication : Application() {
         super.onCreate()
         instance = this
         Constant.defaultLanguage = SharedPreferencesUtil.getInstance(this).getIndex("language").ifEmpty { Constant.lang[0] }
+        chatDatabase = Room.databaseBuilder(this, ChatDatabase::class.java, "chat_database").allowMainThreadQueries().build()
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this)
         }
@@ -42,5 +45,7 @@ class SportChitzApplication : Application() {
     companion object {
         lateinit var instance: SportChitzApplication
         val appModules = listOf(homeModule, playerModule)
+        /** The AI chat's messages and bookmarks (the screens call it from the main thread). */
+        lateinit var chatDatabase: ChatDatabase
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import com.brinofen.sportreview.util.Constant
+import com.brinofen.sportreview.application.SportChitzApplication
 import com.brinofen.sportreview.util.ToastUtils
 import java.util.Locale
 
@@ -47,6 +48,9 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     open fun onNetworkStateChanged(isConnected: Boolean) {}
+
+    /** The app's chat store. */
+    val mDb get() = SportChitzApplication.chatDatabase
 
     fun showCenteredToast(message: String) = showCenteredToast(message, this)
 
