@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -83,7 +84,7 @@ class CloudMessagingService : FirebaseMessagingService() {
             else -> R.mipmap.ic_launcher
         }
         // channelId comes from the message. On Android 8 and later, a notification posted to a
-        // channel id that was never created is not shown.
+        // channel id that was never created is not shown, so it is created below under that id.
         val notification = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(smallIcon)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
@@ -92,6 +93,7 @@ class CloudMessagingService : FirebaseMessagingService() {
             .setColor(ContextCompat.getColor(context, R.color.colorContainerBG))
             .build()
         val notificationManager = NotificationManagerCompat.from(context)
+        notificationManager.createNotificationChannel(NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(channelId).build())
 
         // Without the notification permission nothing is posted
         if (ActivityCompat.checkSelfPermission(
