@@ -41,6 +41,7 @@ if STUB_DIR not in sys.path:
     sys.path.insert(0, STUB_DIR)
 
 import data  # noqa: E402  (loads data.json and resolves its dates)
+import ws  # noqa: E402  (the group chat's web socket)
 
 VERBOSE = False
 _exact = {}     # path -> {METHOD: handler}
@@ -176,6 +177,8 @@ class Handler(BaseHTTPRequestHandler):
             sys.stderr.write("stub: %s\n" % (fmt % args))
 
     def do_GET(self):
+        if (self.headers.get("Upgrade") or "").lower() == "websocket":
+            return ws.serve(self)
         self._serve("GET")
 
     def do_POST(self):
