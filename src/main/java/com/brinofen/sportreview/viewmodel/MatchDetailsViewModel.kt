@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.brinofen.sportreview.response.GroupChat
 import com.brinofen.sportreview.response.MatchInitInfo
 import com.brinofen.sportreview.sealed.Event
 import com.brinofen.sportreview.sealed.ResultX
@@ -37,6 +38,9 @@ class MatchDetailsViewModel : ViewModel() {
     internal val _teamLineUp = MutableStateFlow<Event>(Event.LoadingEvent(false))
     private val _events = MutableStateFlow<Event>(Event.LoadingEvent(false))
     private val _chatRoomInfo = MutableStateFlow<Event>(Event.LoadingEvent(false))
+    private val _friendQuery = MutableStateFlow<Event>(Event.LoadingEvent(false))
+    private val _friend = MutableLiveData<GroupChat.RoomMsg>()
+    private val _isFriend = MutableLiveData<Boolean>()
 
     /** Each text frame util.WebSocket receives (posted from its own thread). */
     internal val _wsMessage = MutableLiveData<String>()
@@ -50,6 +54,9 @@ class MatchDetailsViewModel : ViewModel() {
     val events: StateFlow<Event> = _events
     val chatRoomInfo: StateFlow<Event> = _chatRoomInfo
     val wsMessage: LiveData<String> = _wsMessage
+    val friendQuery: StateFlow<Event> = _friendQuery
+    val friend: LiveData<GroupChat.RoomMsg> = _friend
+    val isFriend: LiveData<Boolean> = _isFriend
 
     // The other version of the first load (MatchDetailsActivity.initAPIByMatchInfo) reads these.
     // No request of the app names their source, so nothing fills them.
@@ -142,6 +149,19 @@ class MatchDetailsViewModel : ViewModel() {
     /** The match's chat room with its earlier messages (GroupChat.RoomInfo): payload matchId, type. */
     fun getChatRoomInfo(map: Map<String, String>) =
         post(_chatRoomInfo, "https://api.backend.example/chatRoom/getRoomInfo", map)
+
+    /** Chat members by name (array of FriendQueryByName.Result): payload appId, isNew. */
+    fun friendQuery(map: Map<String, String>) =
+        post(_friendQuery, "https://api.backend.example/friend/queryByName", map)
+
+    /** The chat member the user tapped. */
+    fun setFriend(friend: GroupChat.RoomMsg) {
+        _friend.value = friend
+    }
+
+    fun setIsFriend(isFriend: Boolean) {
+        _isFriend.value = isFriend
+    }
 
     private fun post(state: MutableStateFlow<Event>, url: String, payload: Map<String, String>) {
         viewModelScope.launch {

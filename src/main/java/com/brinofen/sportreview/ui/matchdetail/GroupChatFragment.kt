@@ -165,16 +165,16 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
                     // 新消息
                     val received = Gson().fromJson(it, WsMessage.Received1::class.java)
                     if (received.data.foId == userId) {
-                        received.sender = 1
+                        received.sender = 0
                     } else {
                         received.sender = 1
                     }
                     arrMsg.add(received)
-                    groupChatAdapter.notifyItemInserted(groupChatAdapter.itemCount + 1)
-                    binding.recyclerView.scrollToPosition(groupChatAdapter.itemCount + 1)
+                    groupChatAdapter.notifyItemInserted(groupChatAdapter.itemCount - 1)
+                    binding.recyclerView.scrollToPosition(groupChatAdapter.itemCount - 1)
 
                     binding.recyclerView.postDelayed({
-                        binding.recyclerView.smoothScrollToPosition(groupChatAdapter.itemCount + 1)
+                        binding.recyclerView.smoothScrollToPosition(groupChatAdapter.itemCount - 1)
                     }, 200)
                 }
 
@@ -377,7 +377,7 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
 
         // The type 0 row is a local status line shown until the connection result arrives.
         arrMsg.add(WsMessage.Received1(msg, 0))
-        groupChatAdapter.notifyItemInserted(groupChatAdapter.itemCount + 1)
+        groupChatAdapter.notifyItemInserted(groupChatAdapter.itemCount - 1)
 
         val hashMap = HashMap<String, String>()
         // A missing argument turns matchId into the string "null" here.
@@ -448,12 +448,12 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
                             val result = Gson().fromJson<ArrayList<FriendQueryByName.Result>>(it.result, type)
 
                             var s = requireContext().resources.getString(R.string.s_group_chat_online_add_friend)
+                            matchDetailsViewModel.setIsFriend(result[0].isFriend() )
 
                             // Only the first entry is used, so the response must hold at least
                             // one.
                             if (result[0].isFriend()) {
                                 s = requireContext().resources.getString(R.string.s_group_chat_online_private_chat)
-                                matchDetailsViewModel.setIsFriend(result[0].isFriend() )
                             }
 
                             addFriendConfirmationDialog = AddFriendConfirmationDialog(
@@ -461,6 +461,7 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
                                 result[0].avatorId,
                                 result[0].username, s
                             )
+                            addFriendConfirmationDialog.show(childFragmentManager, null)
                         }
 
                         is Event.ErrorEvent -> {
@@ -622,7 +623,7 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
         var index = 0
 
         arrMsg.add(WsMessage.Received1(msg, 0))
-        groupChatAdapter.notifyItemInserted(arrMsg.size + 1)
+        groupChatAdapter.notifyItemInserted(arrMsg.size - 1)
 
         // Each history entry is wrapped with a trailing 1; status rows use the two-argument form.
         // The entries must be non-null because of the !!. The list is cleared afterwards so a
@@ -633,7 +634,7 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
                 arrMsg.add(WsMessage.Received1(it, type, 1))
             }
 
-            groupChatAdapter.notifyItemRangeInserted(index, arrMsg.size)
+            groupChatAdapter.notifyItemRangeInserted(arrMsg.size - roomHistoryMsg.size, roomHistoryMsg.size)
             binding.recyclerView.scrollToPosition(groupChatAdapter.itemCount - 1)
 
             roomHistoryMsg.clear()
@@ -648,7 +649,7 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
                 .getString(R.string.str_chat_connecting)
         )
         arrMsg.add(WsMessage.Received1(msg, 0))
-        groupChatAdapter.notifyItemInserted(groupChatAdapter.itemCount + 1)
+        groupChatAdapter.notifyItemInserted(groupChatAdapter.itemCount - 1)
         binding.recyclerView.scrollToPosition(groupChatAdapter.itemCount - 1)
     }
 

@@ -634,6 +634,11 @@ class MatchDetailsActivity : BaseActivity() {
             fragments.add(statusFragment)
         }
 
+        if (chatEnable) {
+            val groupChatFragment = GroupChatFragment.newInstance(matchId)
+            fragments.add(groupChatFragment)
+        }
+
         if (result.isTeamsMatches) {
             val teamFormFragment = ScoreBoardFragment.newInstance(matchId, nameZd, this.leagueId)
             fragments.add(teamFormFragment)
@@ -676,6 +681,8 @@ class MatchDetailsActivity : BaseActivity() {
     private fun setTabTitleName(txtTitle: TextView, index: Int) {
         if (fragments[index] is MatchStatusFragment) {
             txtTitle.text = resources.getString(R.string.tab_title_general)
+        } else if (fragments[index] is GroupChatFragment) {
+            txtTitle.text = resources.getString(R.string.tab_title_group_chat)
         } else {
             txtTitle.text = resources.getString(R.string.tab_title_data)
         }
