@@ -19,9 +19,9 @@ object TestBackend {
     var base = ""
         private set
 
-    fun start(): String {
+    fun start(port: Int = 0): String {
         if (process?.isAlive == true) return base
-        val started = ProcessBuilder("python3", File("stubs/server.py").absolutePath, "--port", "0")
+        val started = ProcessBuilder("python3", File("stubs/server.py").absolutePath, "--port", port.toString())
             .redirectError(ProcessBuilder.Redirect.DISCARD).start()
         val line = started.inputStream.bufferedReader().readLine() ?: error("the stand-in did not start")
         process = started
