@@ -634,6 +634,11 @@ class MatchDetailsActivity : BaseActivity() {
             fragments.add(statusFragment)
         }
 
+        if (result.isMatchLineUp) {
+            val lineUpFragment = TeamLineUpFragment.newInstance(matchId, imgZd, imgKd, nameZd, nameKd)
+            fragments.add(lineUpFragment)
+        }
+
         if (result.isTeamsMatches) {
             val teamFormFragment = ScoreBoardFragment.newInstance(matchId, nameZd, this.leagueId)
             fragments.add(teamFormFragment)
@@ -676,6 +681,8 @@ class MatchDetailsActivity : BaseActivity() {
     private fun setTabTitleName(txtTitle: TextView, index: Int) {
         if (fragments[index] is MatchStatusFragment) {
             txtTitle.text = resources.getString(R.string.tab_title_general)
+        } else if (fragments[index] is TeamLineUpFragment) {
+            txtTitle.text = resources.getString(R.string.tab_title_team)
         } else {
             txtTitle.text = resources.getString(R.string.tab_title_data)
         }
