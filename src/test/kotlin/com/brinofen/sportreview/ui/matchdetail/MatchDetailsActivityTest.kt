@@ -72,6 +72,9 @@ class MatchDetailsActivityTest {
 
     private fun tab(activity: MatchDetailsActivity, index: Int): View {
         activity._binding.tabLayout.getTabAt(index)!!.select()
+        // The tab's smooth scroll across a page in between leaves the new page's lists unlaid out
+        // under Robolectric; jumping to the page ends that scroll.
+        activity._binding.viewPager.setCurrentItem(index, false)
         idle()
         waitFor { activity.supportFragmentManager.findFragmentByTag("f$index")?.view != null }
         return activity.supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
