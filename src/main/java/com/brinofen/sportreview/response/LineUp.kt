@@ -1,9 +1,7 @@
 package com.brinofen.sportreview.response
 
-/** A match's two line-ups: the AI "team" answer (data.teamObject) and its pieces. */
-class LineUp(val success: Boolean? = null, val errorMsg: String? = null, val data: Team? = null) {
-    class Team(val teamObject: LineUpData = LineUpData())
-
+/** A match's two line-ups: the line-up answer (Result.lineUp) and its pieces. */
+class LineUp(val data: List<Any> = arrayListOf(), val hostFormation: String? = null, val guestFormation: String? = null) {
     class Result(val content: Any? = null, val lineUp: LineUpData? = null)
 
     class LineUpData(

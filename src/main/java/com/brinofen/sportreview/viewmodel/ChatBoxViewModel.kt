@@ -9,7 +9,7 @@ import com.brinofen.sportreview.entity.ChatMessageEntity
 import com.brinofen.sportreview.response.ChatBookmark
 import com.brinofen.sportreview.response.ChatError
 import com.brinofen.sportreview.response.HistoryAiSearch
-import com.brinofen.sportreview.response.LineUp
+import com.brinofen.sportreview.response.LineUpAnswer
 import com.brinofen.sportreview.response.MatchPredict
 import com.brinofen.sportreview.response.MatchResult
 import com.brinofen.sportreview.response.MatchSearch
@@ -78,8 +78,8 @@ class ChatBoxViewModel : ViewModel() {
     val bookmarkLiveData: Flow<ChatBookmark> = _bookmarkLiveData
     private val _predictLiveData = MutableSharedFlow<MatchPredict?>()
     val predictLiveData: Flow<MatchPredict?> = _predictLiveData
-    private val _teamLiveData = MutableSharedFlow<LineUp?>()
-    val teamLiveData: Flow<LineUp?> = _teamLiveData
+    private val _teamLiveData = MutableSharedFlow<LineUpAnswer?>()
+    val teamLiveData: Flow<LineUpAnswer?> = _teamLiveData
     private val _historyLiveData = MutableSharedFlow<HistoryAiSearch?>()
     val historyLiveData: Flow<HistoryAiSearch?> = _historyLiveData
 
@@ -165,7 +165,7 @@ class ChatBoxViewModel : ViewModel() {
 
     /** The match's two line-ups. */
     fun team(matchId: String) =
-        call("$BASE/ai/team", hashMapOf("matchId" to matchId), LineUp::class.java, _teamLiveData, _teamErrorLiveData) { LineUp(false, it) }
+        call("$BASE/ai/team", hashMapOf("matchId" to matchId), LineUpAnswer::class.java, _teamLiveData, _teamErrorLiveData) { LineUpAnswer(false, it) }
 
     /** Head-to-head of the match's teams (keys matchId, flagHA, flagLeague). */
     fun history(params: HashMap<String, String>) =

@@ -639,6 +639,11 @@ class MatchDetailsActivity : BaseActivity() {
             fragments.add(groupChatFragment)
         }
 
+        if (result.isMatchLineUp) {
+            val lineUpFragment = TeamLineUpFragment.newInstance(matchId, imgZd, imgKd, nameZd, nameKd)
+            fragments.add(lineUpFragment)
+        }
+
         if (result.isTeamsMatches) {
             val teamFormFragment = ScoreBoardFragment.newInstance(matchId, nameZd, this.leagueId)
             fragments.add(teamFormFragment)
@@ -683,6 +688,8 @@ class MatchDetailsActivity : BaseActivity() {
             txtTitle.text = resources.getString(R.string.tab_title_general)
         } else if (fragments[index] is GroupChatFragment) {
             txtTitle.text = resources.getString(R.string.tab_title_group_chat)
+        } else if (fragments[index] is TeamLineUpFragment) {
+            txtTitle.text = resources.getString(R.string.tab_title_team)
         } else {
             txtTitle.text = resources.getString(R.string.tab_title_data)
         }
