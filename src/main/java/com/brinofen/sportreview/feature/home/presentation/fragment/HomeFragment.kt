@@ -62,8 +62,8 @@ class HomeFragment : Fragment(), IBaseFragment,
     MatchLeagueDetailListingAdapter.OnMatchLeagueDetailListingListener,
     HomeBannerMatchListAdapter.OnBannerClickListener {
 
-    private val homeViewModel: HomeViewModel by viewModel()
-    private val refreshMatchViewModel: RefreshMatchViewModel by activityViewModels()
+    internal val homeViewModel: HomeViewModel by viewModel()
+    internal val refreshMatchViewModel: RefreshMatchViewModel by activityViewModels()
     private var matchChangedInfoForResume: ArrayList<MatchAllLeagueListing.MatchChangedInfo>? = null
 
     private var _binding: FragmentHomeBinding? = null

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -50,6 +51,33 @@ class HomeViewModel(private val repository: IHomeRepository) : ViewModel() {
     /** The state value ("1", "0", "-1") of a tab to select; the fragment keeps the one it shows. */
     private val _currentMatchTabFlow = MutableSharedFlow<String>()
     val currentMatchTabFlow: Flow<String> = _currentMatchTabFlow.asSharedFlow()
+
+    /** The ends of the load and bookmark calls as SuccessEvent/ErrorEvent, as the collector files read them. */
+    val allMatchListFlow: Flow<Event> = allMatchFlow.map(::toResultEvent)
+    val bookmark: Flow<Event> = bookmarkFlow.map(::toResultEvent)
+    val deleteFavourite: Flow<Event> = deleteFlow.map(::toResultEvent)
+
+    /** The tab to select as a pager page: 0 ongoing, 1 future, 2 past. */
+    val currentMatchTab: Flow<Int> = currentMatchTabFlow.map { listOf("1", "0", "-1").indexOf(it) }
+
+    private fun toResultEvent(event: Event): Event =
+        if (event is Event.Success) Event.SuccessEvent(event.data) else Event.ErrorEvent((event as Event.Failure).error)
+
+    fun fetchOngoingMatch() = fetchMatch("1", _ongoingMatchListFlow)
+
+    fun fetchFutureMatch() = fetchMatch("0", _futureMatchListFlow)
+
+    fun fetchPastMatch() = fetchMatch("-1", _pastMatchListFlow)
+
+    /** Reloads one tab's list. */
+    private fun fetchMatch(state: String, listFlow: MutableSharedFlow<Event>) {
+        viewModelScope.launch {
+            repository.getOngoingMatch(state)
+                .flowOn(Dispatchers.IO)
+                .catch { listFlow.emit(Event.Failure(it.message.toString())) }
+                .collect { listFlow.emit(Event.Success(it)) }
+        }
+    }
 
     /** Loads the banner of the payload's date and the three lists, then reports the end. */
     fun getAllMatch(payload: Map<String, String>) {
