@@ -51,10 +51,13 @@ class ChatBoxActivityTest {
     }
 
     private fun askTodaysMatches(screen: ChatBoxActivity) {
+        val before = screen.arrMsg.size
         screen.findViewById<View>(R.id.txtMatchSearch).performClick()
         idle()
         val sheet = screen.supportFragmentManager.findFragmentByTag(BottomSheetMatchSearch.TAG) as BottomSheetMatchSearch
         sheet.requireView().findViewById<View>(R.id.containerMatchFirst).performClick()
+        // this answer's cards, not an earlier answer's
+        waitFor { screen.arrMsg.size > before && screen.arrMsg.last().payloadMatchSearch != null }
         waitFor { "Riverside FC" in shown(screen) }
     }
 
