@@ -43,7 +43,8 @@ interface ChatMessageDao {
     @Query("UPDATE chat_message SET gameModel = :gameModel WHERE gameModel = :old")
     fun update(gameModel: String, old: String)
 
-    @Query("SELECT * FROM chat_message WHERE leagueId = :leagueId ORDER BY id")
+    /** The league chat's rows (a match's AI-tab rows carry its id in messageId). */
+    @Query("SELECT * FROM chat_message WHERE leagueId = :leagueId AND messageId = '' ORDER BY id")
     fun getAllMessages(leagueId: String): List<ChatMessageEntity>
 
     @Query("SELECT * FROM chat_message WHERE leagueId = :leagueId AND messageId = :matchId ORDER BY id")

@@ -49,6 +49,11 @@ class ChatMessageEntity(
     constructor(message: String, viewType: Int, messageFrom: String, messageFromId: String, lineUpDrawable: ArrayList<String> = arrayListOf(), lineUpData: LineUp.LineUpData = LineUp.LineUpData()) :
             this(0L, messageFrom, messageFromId, viewType, message, teamList = lineUpDrawable, lineUp = lineUpData)
 
+    /** The AI tab's intro row (ui/matchdetail/LoadChatHistory): a match's rows are kept under messageId. */
+    @Ignore
+    constructor(sender: Int, leagueId: String, matchId: String, message: String, rankList: ArrayList<RankResult.Result>, teamList: ArrayList<String>, gameModel: ArrayList<MatchSearch.GameModel>, timestamp: Long) :
+            this(0L, leagueId, matchId, sender, message, gameModel, rankList = rankList, teamList = teamList, timestamp = timestamp)
+
     /**
      * ChatBoxActivity's row (ChatEntity): a text row as sent; a row without text keeps the content
      * of the payload just shown, under the view type it is shown with.

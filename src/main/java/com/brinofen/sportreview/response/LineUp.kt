@@ -4,7 +4,7 @@ package com.brinofen.sportreview.response
 class LineUp(val success: Boolean? = null, val errorMsg: String? = null, val data: Team? = null) {
     class Team(val teamObject: LineUpData = LineUpData())
 
-    class Result(val content: Any? = null, val lineUp: LineUpData? = null)
+    class Result(val content: String? = null, val lineUp: LineUpData? = null)
 
     class LineUpData(
         val matchId: Int = 0,

@@ -62,5 +62,23 @@ class Message(val uid: String?, val payload: ArrayList<Payload>) {
 
         constructor(message: String, viewType: Int, lineUpDrawable: ArrayList<String> = arrayListOf(), lineUpData: LineUp.LineUpData = LineUp.LineUpData()) :
                 this(viewType, message, lineup = lineUpData, positionPlayer = lineUpDrawable)
+
+        // The AI tab's names (AIChatFragment and its collectors in ui/matchdetail).
+        constructor(user: Int, msg: String, teamMatch: MessageStream.ResponseTeamMatch) : this(user, msg, matchHistory = teamMatch)
+
+        constructor(user: Int, msg: String, arrData: ArrayList<String>, lineUp: LineUp.LineUpData) : this(user, msg, lineup = lineUp, positionPlayer = arrData)
+
+        // These two are functions, so that positional calls keep taking the constructors.
+        companion object {
+            operator fun invoke(user: Int, msg: String, events: ArrayList<LineUp.Events>, zdLineUps: ArrayList<LineUp.ZdLineUps>, kdLineUps: ArrayList<LineUp.KdLineUps>) = Payload(user, msg)
+
+            operator fun invoke(
+                user: Int, textContent: String, gameModel: ArrayList<MatchSearch.GameModel> = arrayListOf(), gameResultModel: ArrayList<MatchResult.GameModel> = arrayListOf(),
+                rankList: ArrayList<RankResult.Result> = arrayListOf(), teamList: ArrayList<String> = arrayListOf(), lineUpList: LineUp.LineUpData = LineUp.LineUpData(),
+                playerStatList: ArrayList<MessageStream.PlayerStat> = arrayListOf(), statisticsList: MessageStream.Statistic = MessageStream.Statistic(),
+                statisticsEventList: MessageStream.StatisticEvent = MessageStream.StatisticEvent(), positionPlayer: ArrayList<String> = arrayListOf(),
+                matchHistory: MessageStream.ResponseTeamMatch = MessageStream.ResponseTeamMatch(), liveText: ArrayList<MessageStream.TextLive> = arrayListOf(), time: Long = System.currentTimeMillis()
+            ) = Payload(user, textContent, gameModel, gameResultModel, rankList, teamList, lineUpList, playerStatList, statisticsList, statisticsEventList, positionPlayer, matchHistory, liveText, time)
+        }
     }
 }

@@ -171,11 +171,11 @@ class ChatBoxViewModel : ViewModel() {
     fun history(params: HashMap<String, String>) =
         call("$BASE/ai/history", params, HistoryAiSearch::class.java, _historyLiveData, _historyErrorLiveData) { HistoryAiSearch(false, it) }
 
-    /** Stores the AI tab's message rows under the match. */
-    suspend fun insertMsgIntoDB(matchId: String, message: Message) {
+    /** Stores the AI tab's message rows under the match (and its league, where the tab reads them back). */
+    suspend fun insertMsgIntoDB(matchId: String, message: Message, leagueId: String = "") {
         withContext(Dispatchers.IO) {
             val dao = SportChitzApplication.chatDatabase.chatMessageDao()
-            message.payload.forEach { dao.insert(ChatMessageEntity(0L, "", matchId, it.user, it.msg)) }
+            message.payload.forEach { dao.insert(ChatMessageEntity(0L, leagueId, matchId, it.user, it.msg)) }
         }
     }
 

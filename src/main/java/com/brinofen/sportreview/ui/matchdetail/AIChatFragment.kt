@@ -55,25 +55,25 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
     MatchResultListingAdapter.OnMatchResultListener,
     FaceAdapter.OnItemClick {
 
-    private lateinit var _binding: FragmentAiChatBinding
+    internal lateinit var _binding: FragmentAiChatBinding
     var bookmarkMatchId: Int = 0
     var existedBookmark: Boolean = false
     private var isShowSoft: Boolean = false
-    private lateinit var msgListingAdapter: MsgListingAdapter
+    internal lateinit var msgListingAdapter: MsgListingAdapter
     /**
      * True from fetchItem until the stream reports "onFailure" or "onClosed".
      */
     private var onChatResulting : Boolean = false
-    var progressDialog: Dialog? = null
+    lateinit var progressDialog: Dialog
     private var stage: Int = 0
     var leagueId: String = ""
     var matchId: String = ""
 
-    private val arrMsg: ArrayList<Message.Payload> by lazy {
+    internal val arrMsg: ArrayList<Message.Payload> by lazy {
         ArrayList<Message.Payload>()
     }
 
-    private val chatBoxViewModel by lazy { ChatBoxViewModel() }
+    internal val chatBoxViewModel by lazy { ChatBoxViewModel() }
 
     /**
      * Collects the chunks of the reply being streamed. It is cleared after the reply is stored.
@@ -162,11 +162,11 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                         )
                     )
                     insertMsgIntoDB(1, msgInput)
-                    msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                    msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
                     // The scroll is posted 500 ms later so it runs after the inserted rows have
                     // been laid out.
                     _binding.recyclerView.postDelayed({
-                        _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                        _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
                     }, 500)
                     _binding.txtMsg.setText("")
                     _binding.txtMsg.isEnabled = false
@@ -208,9 +208,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
             arrMsg.add(Message.Payload(user = 1, msg = msgInput))
             arrMsg.add(Message.Payload(user = 2, msg = ""))
             insertMsgIntoDB(1, msgInput)
-            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+            msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
             _binding.recyclerView.postDelayed({
-                _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
             }, 500)
             _binding.txtMsg.text?.clear()
             _binding.txtMsg.isEnabled = false
@@ -283,9 +283,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                 arrMsg.add(Message.Payload(user = 1, msg = msgInput))
                 arrMsg.add(Message.Payload(user = 2, msg = ""))
                 insertMsgIntoDB(1, msgInput)
-                msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
                 _binding.recyclerView.postDelayed({
-                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
                 }, 500)
                 fetchItem(msgInput)
             }
@@ -296,9 +296,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                 arrMsg.add(Message.Payload(user = 1, msg = msgInput))
                 arrMsg.add(Message.Payload(user = 2, msg = ""))
                 insertMsgIntoDB(1, msgInput)
-                msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
                 _binding.recyclerView.postDelayed({
-                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
                 }, 500)
                 fetchItem(msgInput)
             }
@@ -309,9 +309,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                 arrMsg.add(Message.Payload(user = 1, msg = msgInput))
                 arrMsg.add(Message.Payload(user = 2, msg = ""))
                 insertMsgIntoDB(1, msgInput)
-                msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
                 _binding.recyclerView.postDelayed({
-                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
                 }, 500)
                 fetchItem(msgInput)
             }
@@ -322,9 +322,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                 arrMsg.add(Message.Payload(user = 1, msg = msgInput))
                 arrMsg.add(Message.Payload(user = 2, msg = ""))
                 insertMsgIntoDB(1, msgInput)
-                msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
                 _binding.recyclerView.postDelayed({
-                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
                 }, 500)
                 fetchItem(msgInput)
             }
@@ -336,9 +336,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
             arrMsg.add(Message.Payload(user = 1, msg = msgInput))
             arrMsg.add(Message.Payload(user = 2, msg = ""))
             insertMsgIntoDB(1, msgInput)
-            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+            msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
             _binding.recyclerView.postDelayed({
-                _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
             }, 500)
             fetchItem(msgInput)
         }
@@ -349,9 +349,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
             arrMsg.add(Message.Payload(user = 1, msg = msgInput))
             arrMsg.add(Message.Payload(user = 2, msg = ""))
             insertMsgIntoDB(1, msgInput)
-            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+            msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
             _binding.recyclerView.postDelayed({
-                _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
             }, 500)
             fetchItem(msgInput)
         }
@@ -362,9 +362,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
             arrMsg.add(Message.Payload(user = 1, msg = msgInput))
             arrMsg.add(Message.Payload(user = 2, msg = ""))
             insertMsgIntoDB(1, msgInput)
-            msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+            msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
             _binding.recyclerView.postDelayed({
-                _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
             }, 500)
             fetchItem(msgInput)
         }
@@ -388,6 +388,7 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
         super.onViewCreated(view, savedInstanceState)
         progressDialog = ProgressDialog.progressDialog(requireActivity())
         initViewModel()
+        lifecycleScope.launch { loadChatHistory() }
         // Replies arrive on chatLiveData as string events. "onFailure" replaces the pending reply
         // with an error text. "onClosed" ends the reply. "[done]" is dropped. Any other value is a
         // text chunk appended to the last message. Every branch works on arrMsg.last(), so the
@@ -399,7 +400,7 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                 arrMsg.last().msg = resources.getString(R.string.s_chat_error_msg)
                 msgListingAdapter.notifyItemChanged(arrMsg.size - 1)
                 _binding.recyclerView.postDelayed({
-                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
                 }, 500)
                 // Both "onFailure" and "onClosed" re-enable input and clear onChatResulting. Until
                 // one of them arrives, the quick chips, the face button and the match callbacks
@@ -433,7 +434,7 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                 // bubble instead of a full bind on every chunk.
                 msgListingAdapter.notifyItemChanged(arrMsg.size - 1, "refreshMsg")
                 _binding.recyclerView.postDelayed({
-                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                    _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
                 }, 500)
             }
         }
@@ -472,9 +473,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                         arrMsg.add(Message.Payload(user = 1, msg = msgInput))
                         arrMsg.add(Message.Payload(user = 2, msg = ""))
                         insertMsgIntoDB(1, msgInput)
-                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                        msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
                         _binding.recyclerView.postDelayed({
-                            _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                            _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
                         }, 500)
                         fetchItem(msgInput)
                     }
@@ -532,9 +533,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                     arrMsg.add(Message.Payload(user = 1, msg = msgInput))
                     arrMsg.add(Message.Payload(user = 2, msg = ""))
                     insertMsgIntoDB(1, msgInput)
-                    msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                    msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
                     _binding.recyclerView.postDelayed({
-                        _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                        _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
                     }, 500)
                     fetchItem(msgInput)
                 }
@@ -567,9 +568,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                     arrMsg.add(Message.Payload(user = 1, msg = msgInput))
                     arrMsg.add(Message.Payload(user = 2, msg = ""))
                     insertMsgIntoDB(1, msgInput)
-                    msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                    msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
                     _binding.recyclerView.postDelayed({
-                        _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                        _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
                     }, 500)
                     fetchItem(msgInput)
                 }
@@ -602,9 +603,9 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                     arrMsg.add(Message.Payload(user = 1, msg = msgInput))
                     arrMsg.add(Message.Payload(user = 2, msg = ""))
                     insertMsgIntoDB(1, msgInput)
-                    msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
+                    msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
                     _binding.recyclerView.postDelayed({
-                        _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount + 1)
+                        _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
                     }, 500)
                     fetchItem(msgInput)
                 }
@@ -1126,6 +1127,7 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 chatBoxViewModel.insertMsgIntoDB(
                     matchId = matchId,
+                    leagueId = leagueId,
                     message = Message(
                         uid = MatchApplication.instance.getUid(),
                         payload = arrayListOf(

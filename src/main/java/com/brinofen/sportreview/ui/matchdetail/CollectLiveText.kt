@@ -37,8 +37,8 @@ internal suspend fun AIChatFragment.collectLiveText() {
                         liveText = liveText,
                     )
                 )
-                msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
-                _binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount + 1)
+                msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
+                _binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount - 1)
             }
             is Event.ErrorEvent -> ToastUtils.showCenteredToast(event.error, requireActivity())
         }

@@ -24,7 +24,7 @@ internal suspend fun AIChatFragment.collectMatchResult() {
                     val lastItem = arrMsg[arrMsg.size - 1]
                     // Drop the trailing loading placeholder
                     if (lastItem.user == 2) {
-                        msgListingAdapter.notifyItemRemoved(msgListingAdapter.itemCount)
+                        msgListingAdapter.notifyItemRemoved(msgListingAdapter.itemCount - 1)
                         arrMsg.removeAt(arrMsg.size - 1)
                     }
                 }
@@ -32,6 +32,7 @@ internal suspend fun AIChatFragment.collectMatchResult() {
                 // content and gameModelArray are each optional. A result can add zero, one or two
                 // rows.
                 val matchResult = Gson().fromJson(event.result, MatchResult.Result::class.java)
+                val first = arrMsg.size
 
                 matchResult.content?.let {
                     arrMsg.add(
@@ -68,8 +69,8 @@ internal suspend fun AIChatFragment.collectMatchResult() {
                 }
 
 
-                msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
-                _binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount + 1)
+                msgListingAdapter.notifyItemRangeInserted(first, arrMsg.size - first)
+                _binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount - 1)
             }
 
             is Event.ErrorEvent -> ToastUtils.showCenteredToast(event.error, requireActivity())

@@ -38,8 +38,8 @@ internal fun AIChatFragment.observeHistory() {
                                 teamMatch = result!!
                             )
                         )
-                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
-                        _binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount + 1)
+                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
+                        _binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount - 1)
                     }
 
                     is Event.ErrorEvent -> {

@@ -35,7 +35,7 @@ internal fun AIChatFragment.observeMatch() {
                             // per reply.
                             if (last.user == 2) {
                                 this@observeMatch.msgListingAdapter.notifyItemRemoved(
-                                    this@observeMatch.msgListingAdapter.itemCount
+                                    this@observeMatch.msgListingAdapter.itemCount - 1
                                 )
                                 arrMsg.removeAt(arrMsg.lastIndex)
                             }
@@ -44,6 +44,7 @@ internal fun AIChatFragment.observeMatch() {
                         // it.result must be a JSON body; malformed JSON makes Gson throw inside
                         // the collector.
                         val result = Gson().fromJson(it.result, MatchSearch.Result::class.java)
+                        val first = arrMsg.size
                         val content = result.content
                         // A null content adds no text item, so a reply may hold only the game
                         // list.
@@ -65,8 +66,8 @@ internal fun AIChatFragment.observeMatch() {
                                 )
                             }
                         }
-                        this@observeMatch.msgListingAdapter.notifyItemInserted(this@observeMatch.msgListingAdapter.itemCount + 1)
-                        _binding.recyclerView.scrollToPosition(this@observeMatch.msgListingAdapter.itemCount + 1)
+                        this@observeMatch.msgListingAdapter.notifyItemRangeInserted(first, arrMsg.size - first)
+                        _binding.recyclerView.scrollToPosition(this@observeMatch.msgListingAdapter.itemCount - 1)
                     }
 
                     is Event.ErrorEvent -> {

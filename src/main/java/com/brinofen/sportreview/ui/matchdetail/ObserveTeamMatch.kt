@@ -28,6 +28,7 @@ internal fun AIChatFragment.observeTeamMatch() {
 
                     is Event.SuccessEvent -> {
                         val result = Gson().fromJson(it.result, MessageStream.ResponseTeamMatch::class.java)
+                        val first = arrMsg.size
                         // An empty content string adds no text item, but the card below is still
                         // appended.
                         if (result.content.length > 0) {
@@ -47,8 +48,8 @@ internal fun AIChatFragment.observeTeamMatch() {
                                 teamMatch = result!!
                             )
                         )
-                        msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount + 1)
-                        _binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount + 1)
+                        msgListingAdapter.notifyItemRangeInserted(first, arrMsg.size - first)
+                        _binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount - 1)
                     }
 
                     is Event.ErrorEvent -> {

@@ -28,15 +28,15 @@ class PredictCollector(val fragment: AIChatFragment): FlowCollector<Event> {
                 if (fragment.arrMsg.isNotEmpty()) {
                     val lastMsg = fragment.arrMsg[fragment.arrMsg.size - 1]
                     if (lastMsg.user == 2) {
-                        fragment.msgListingAdapter.notifyItemRemoved(fragment.msgListingAdapter.itemCount)
+                        fragment.msgListingAdapter.notifyItemRemoved(fragment.msgListingAdapter.itemCount - 1)
                         fragment.arrMsg.removeAt(fragment.arrMsg.size - 1)
                     }
                 }
                 val varPredict = Gson().fromJson(value.result, MatchPredict.Result::class.java)
                 // The prediction content is added as a user 0 message.
                 fragment.arrMsg.add(Message.Payload(0, varPredict.content))
-                fragment.msgListingAdapter.notifyItemInserted(fragment.msgListingAdapter.itemCount + 1)
-                fragment._binding.recyclerView.scrollToPosition(fragment.msgListingAdapter.itemCount + 1)
+                fragment.msgListingAdapter.notifyItemInserted(fragment.msgListingAdapter.itemCount - 1)
+                fragment._binding.recyclerView.scrollToPosition(fragment.msgListingAdapter.itemCount - 1)
             }
             is Event.ErrorEvent -> {
                 ToastUtils.showCenteredToast(value.error, fragment.requireActivity())

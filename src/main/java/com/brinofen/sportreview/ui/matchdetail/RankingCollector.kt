@@ -41,8 +41,8 @@ class RankingCollector(val fragment: AIChatFragment): FlowCollector<Event> {
                             array
                         )
                     )
-                    fragment.msgListingAdapter.notifyItemInserted(fragment.msgListingAdapter.itemCount + 1)
-                    fragment._binding.recyclerView.scrollToPosition(fragment.msgListingAdapter.itemCount + 1)
+                    fragment.msgListingAdapter.notifyItemInserted(fragment.msgListingAdapter.itemCount - 1)
+                    fragment._binding.recyclerView.scrollToPosition(fragment.msgListingAdapter.itemCount - 1)
                 }
             }
             is Event.ErrorEvent -> {

@@ -27,6 +27,7 @@ class TeamCollector(val fragment: AIChatFragment): FlowCollector<Event> {
             }
             is Event.SuccessEvent -> {
                 val list = Gson().fromJson(value.result, LineUp.Result::class.java)
+                val first = fragment.arrMsg.size
                 val zdList = arrayListOf<PositionPlayer.Zd>()
                 val kdList = arrayListOf<PositionPlayer.Kd>()
                 // Content, when present, becomes its own message placed ahead of the team message.
@@ -83,8 +84,8 @@ class TeamCollector(val fragment: AIChatFragment): FlowCollector<Event> {
                 }
                 // Runs even when lineUp is null, in which case only the content message may have
                 // been added.
-                fragment.msgListingAdapter.notifyItemInserted(fragment.msgListingAdapter.itemCount + 1)
-                fragment._binding.recyclerView.scrollToPosition(fragment.msgListingAdapter.itemCount + 1)
+                fragment.msgListingAdapter.notifyItemRangeInserted(first, fragment.arrMsg.size - first)
+                fragment._binding.recyclerView.scrollToPosition(fragment.msgListingAdapter.itemCount - 1)
             }
             is Event.ErrorEvent -> {
                 ToastUtils.showCenteredToast(value.error, fragment.requireActivity())
