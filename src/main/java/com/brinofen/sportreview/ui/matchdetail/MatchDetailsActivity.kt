@@ -634,6 +634,9 @@ class MatchDetailsActivity : BaseActivity() {
             fragments.add(statusFragment)
         }
 
+        val chatFragment = AIChatFragment.newInstance(this.leagueId, this.matchId, this.matchStaus)
+        fragments.add(chatFragment)
+
         if (result.isTeamsMatches) {
             val teamFormFragment = ScoreBoardFragment.newInstance(matchId, nameZd, this.leagueId)
             fragments.add(teamFormFragment)
@@ -662,10 +665,16 @@ class MatchDetailsActivity : BaseActivity() {
         // example, with status and AI chat only, a position of 1 lands on AI chat.
         if (position == 2) {
             fragments.forEachIndexed { index, fragment ->
+                if (fragment is AIChatFragment) {
+                    binding.viewPager.currentItem = index
+                }
             }
         } else {
             if (!result.isMatchTechAndEvent) {
                 fragments.forEachIndexed { index, fragment ->
+                    if (fragment is AIChatFragment) {
+                        binding.viewPager.currentItem = index
+                    }
                 }
             } else {
                 binding.viewPager.currentItem = position
@@ -676,6 +685,8 @@ class MatchDetailsActivity : BaseActivity() {
     private fun setTabTitleName(txtTitle: TextView, index: Int) {
         if (fragments[index] is MatchStatusFragment) {
             txtTitle.text = resources.getString(R.string.tab_title_general)
+        } else if (fragments[index] is AIChatFragment) {
+            txtTitle.text = resources.getString(R.string.tab_title_chat)
         } else {
             txtTitle.text = resources.getString(R.string.tab_title_data)
         }

@@ -74,7 +74,9 @@ class MatchDetailsActivityTest {
         activity._binding.tabLayout.getTabAt(index)!!.select()
         idle()
         waitFor { activity.supportFragmentManager.findFragmentByTag("f$index")?.view != null }
-        return activity.supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
+        // A page reached by a smooth scroll past another can keep a layout request the pager ate
+        // while scrolling; a new one lays it out.
+        return activity.supportFragmentManager.findFragmentByTag("f$index")!!.requireView().also { it.requestLayout() }
     }
 
     private fun liveText(activity: MatchDetailsActivity, matchId: String, count: Int): List<String> {
@@ -88,7 +90,7 @@ class MatchDetailsActivityTest {
         val activity = open("5001", "Riverside FC,Harbor United")
         waitFor { activity._binding.txtZdName.text.isNotEmpty() }
         assertEquals(listOf("Riverside FC", "1", "0", "Harbor United", "1st half 34'"), activity.header())
-        assertEquals(listOf("Status", "Data"), (0 until activity._binding.tabLayout.tabCount).map {
+        assertEquals(listOf("Status", "AI", "Data"), (0 until activity._binding.tabLayout.tabCount).map {
             activity._binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.txtTitle).text.toString()
         })
 
@@ -98,7 +100,7 @@ class MatchDetailsActivityTest {
         status.findViewById<View>(R.id.swGoal).performClick()
         assertEquals(listOf("Dan Wells 31'", "Leo Grant 27'", "12' Marco Silva"), waitForRows(status, R.id.recyclerViewTimeline, 3))
 
-        val board = tab(activity, 1)
+        val board = tab(activity, 2)
         val history = waitForRows(board, R.id.recyclerView, 5)
         assertTrue(history[0], history[0].endsWith("Continental Cup Harbor United 1-1 Riverside FC"))
         assertEquals("5 matches", board.findViewById<TextView>(R.id.tvMatchCnt).text.toString())
@@ -136,7 +138,7 @@ class MatchDetailsActivityTest {
         assertTrue(waitForRows(status, R.id.recyclerViewStatistic, 5).contains("9 Shots 13"))
         assertEquals(listOf("Yusuf Kaya 58'", "22' Kai Morris"), waitForRows(status, R.id.recyclerViewTimeline, 2))
 
-        assertEquals(4, waitForRows(tab(activity, 1), R.id.recyclerView, 4).size)
+        assertEquals(4, waitForRows(tab(activity, 2), R.id.recyclerView, 4).size)
         assertEquals("120' Riverside win the shoot-out 3-4.", liveText(activity, "5006", 4)[0])
     }
 
