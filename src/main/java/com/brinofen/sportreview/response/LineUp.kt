@@ -2,7 +2,7 @@ package com.brinofen.sportreview.response
 
 /** A match's two line-ups: the line-up answer (Result.lineUp) and its pieces. */
 class LineUp(val data: List<Any> = arrayListOf(), val hostFormation: String? = null, val guestFormation: String? = null) {
-    class Result(val content: Any? = null, val lineUp: LineUpData? = null)
+    class Result(val content: String? = null, val lineUp: LineUpData? = null)
 
     class LineUpData(
         val matchId: Int = 0,

@@ -639,6 +639,9 @@ class MatchDetailsActivity : BaseActivity() {
             fragments.add(groupChatFragment)
         }
 
+        val chatFragment = AIChatFragment.newInstance(this.leagueId, this.matchId, this.matchStaus)
+        fragments.add(chatFragment)
+
         if (result.isMatchLineUp) {
             val lineUpFragment = TeamLineUpFragment.newInstance(matchId, imgZd, imgKd, nameZd, nameKd)
             fragments.add(lineUpFragment)
@@ -672,10 +675,16 @@ class MatchDetailsActivity : BaseActivity() {
         // example, with status and AI chat only, a position of 1 lands on AI chat.
         if (position == 2) {
             fragments.forEachIndexed { index, fragment ->
+                if (fragment is AIChatFragment) {
+                    binding.viewPager.currentItem = index
+                }
             }
         } else {
             if (!result.isMatchTechAndEvent) {
                 fragments.forEachIndexed { index, fragment ->
+                    if (fragment is AIChatFragment) {
+                        binding.viewPager.currentItem = index
+                    }
                 }
             } else {
                 binding.viewPager.currentItem = position
@@ -688,6 +697,8 @@ class MatchDetailsActivity : BaseActivity() {
             txtTitle.text = resources.getString(R.string.tab_title_general)
         } else if (fragments[index] is GroupChatFragment) {
             txtTitle.text = resources.getString(R.string.tab_title_group_chat)
+        } else if (fragments[index] is AIChatFragment) {
+            txtTitle.text = resources.getString(R.string.tab_title_chat)
         } else if (fragments[index] is TeamLineUpFragment) {
             txtTitle.text = resources.getString(R.string.tab_title_team)
         } else {
