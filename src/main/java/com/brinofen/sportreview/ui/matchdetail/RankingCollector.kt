@@ -38,7 +38,7 @@ class RankingCollector(val fragment: AIChatFragment): FlowCollector<Event> {
                             fragment.resources.getString(R.string.s_ai_chat_intro_msg),
                             arrayListOf(),
                             arrayListOf(),
-                            array
+                            ArrayList(array)
                         )
                     )
                     fragment.msgListingAdapter.notifyItemInserted(fragment.msgListingAdapter.itemCount - 1)
