@@ -2,6 +2,8 @@ package com.brinofen.sportreview.feature.home
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,8 @@ import com.brinofen.sportreview.R
 import com.brinofen.sportreview.TestBackend
 import com.brinofen.sportreview.feature.home.presentation.fragment.HomeFragment
 import com.brinofen.sportreview.idle
+import com.brinofen.sportreview.launch
+import com.brinofen.sportreview.ui.LoginActivity
 import com.brinofen.sportreview.startApp
 import com.brinofen.sportreview.util.HttpUtilKotlinGetInstance
 import com.brinofen.sportreview.util.SharedPreferencesUtil
@@ -168,10 +172,20 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun theStarWithoutASessionOpensTheSignIn() {
+    fun theStarWithoutASessionOpensTheSignInAfterWhichTheBookmarkSucceeds() {
         val (activity, home) = openHome()
         rowsOfTab(home, 0).first().findViewById<View>(R.id.imgFavourite).performClick()
-        assertEquals("com.brinofen.sportreview.ui.LoginActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        val forResult = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.brinofen.sportreview.ui.LoginActivity", forResult.intent.component!!.className)
         assertTrue(!starIsFull(rowsOfTab(home, 0).first()))
+
+        val login = launch(forResult.intent) as LoginActivity
+        login.findViewById<EditText>(R.id.edtUserName).setText("sam")
+        login.findViewById<Button>(R.id.btnLogin).performClick()
+        shadowOf(activity).receiveResult(forResult.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        waitFor { rowsOfTab(home, 0).isNotEmpty() }
+        val matchId = matchesOfState("1").first()["matchId"].asLong
+        rowsOfTab(home, 0).first().findViewById<View>(R.id.imgFavourite).performClick()
+        waitFor { isBookmarked(matchId) }
     }
 }
