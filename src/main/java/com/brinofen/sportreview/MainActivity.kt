@@ -8,12 +8,12 @@ import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.brinofen.sportreview.feature.home.presentation.fragment.HomeFragment
 import com.brinofen.sportreview.listener.DrawerCallback
-import com.brinofen.sportreview.ui.data.DataFragment
 import com.brinofen.sportreview.ui.BaseActivity
+import com.brinofen.sportreview.ui.data.DataFragment
 import com.brinofen.sportreview.ui.profile.ProfileFragment
-import androidx.lifecycle.lifecycleScope
 import com.brinofen.sportreview.ui.schedule.ScheduleFragment
 import com.brinofen.sportreview.viewmodel.MainModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -62,10 +62,10 @@ class MainActivity : BaseActivity(), DrawerCallback {
     }
 
     private fun createTab(itemId: Int): Fragment? = when (itemId) {
-        R.id.navProfile -> ProfileFragment()
         R.id.navHome -> HomeFragment.newInstance("", "")
         R.id.navSchedule -> ScheduleFragment.newInstance("", "")
         R.id.navData -> DataFragment()
+        R.id.navProfile -> ProfileFragment()
         else -> null
     }
 

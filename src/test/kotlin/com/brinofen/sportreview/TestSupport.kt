@@ -48,7 +48,7 @@ fun idle(millis: Long = 0) {
 }
 
 /** Waits up to [seconds] for [done], running the main looper meanwhile (calls go to other threads). */
-fun waitFor(seconds: Long = 10, done: () -> Boolean) {
+fun waitFor(seconds: Long = 20, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }

@@ -1,9 +1,9 @@
 package com.brinofen.sportreview.application
 
 import android.app.Application
-import com.brinofen.sportreview.feature.home.di.homeModule
 import androidx.room.Room
 import com.brinofen.sportreview.database.ChatDatabase
+import com.brinofen.sportreview.feature.home.di.homeModule
 import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.util.SharedPreferencesUtil
 import com.google.firebase.FirebaseApp

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
-import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.application.SportChitzApplication
+import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.util.ToastUtils
 import java.util.Locale
 

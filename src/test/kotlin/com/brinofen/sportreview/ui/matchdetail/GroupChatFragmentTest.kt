@@ -100,12 +100,18 @@ class GroupChatFragmentTest {
         assertTrue(rows(chat).containsAll(listOf("Bella Come on Riverside!", "Alan Harbor look tired already")))
 
         val received = java.util.Collections.synchronizedList(ArrayList<String>())
+        val joined = java.util.concurrent.atomic.AtomicBoolean()
         val other = OkHttpClient().newWebSocket(Request.Builder().url(Constant.webSocketHost + "?roomId=room-5001").build(),
             object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+                    joined.set(true)
+                }
+
                 override fun onMessage(webSocket: WebSocket, text: String) {
                     received.add(text)
                 }
             })
+        waitFor { joined.get() }
         send(chat, "Hi from Alex")
         waitFor { rows(chat).last() == "Hi from Alex" }
         assertEquals("", input(chat).text.toString())
