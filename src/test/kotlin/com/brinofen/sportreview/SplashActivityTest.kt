@@ -1,6 +1,8 @@
 package com.brinofen.sportreview
 
 import android.Manifest
+import android.net.ConnectivityManager
+import com.brinofen.sportreview.ui.NoNetworkActivity
 import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.util.SharedPreferencesUtil
 import org.junit.After
@@ -24,11 +26,12 @@ class SplashActivityTest {
         stopKoin()
     }
 
-    private fun launchSplash(): android.content.Intent? {
+    /** The screens the splash opens, the latest first. */
+    private fun launchSplash(): List<String?> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS)
-        return shadowOf(splash).nextStartedActivity
+        return generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component?.className }.toList()
     }
 
     @Test
@@ -42,7 +45,7 @@ class SplashActivityTest {
 
         val next = launchSplash()
 
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals(listOf(MainActivity::class.java.name), next)
         assertTrue(Constant.isLoggedIn)
         assertEquals("ana", Constant.userName)
         assertEquals("c-1", Constant.userCenterId)
@@ -58,9 +61,17 @@ class SplashActivityTest {
 
         val next = launchSplash()
 
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals(listOf(MainActivity::class.java.name), next)
         assertFalse(Constant.isLoggedIn)
         assertEquals("", Constant.userName)
         assertEquals("", Constant.token)
+    }
+
+    @Test
+    fun withoutNetworkAtLaunchTheNoNetworkScreenOpens() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+
+        assertEquals(listOf(MainActivity::class.java.name, NoNetworkActivity::class.java.name), launchSplash())
     }
 }

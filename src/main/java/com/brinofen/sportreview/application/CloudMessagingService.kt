@@ -62,10 +62,14 @@ class CloudMessagingService : FirebaseMessagingService() {
         deepIntent.putExtra("match_id", matchId)
         deepIntent.putExtra("teamNames", "圣路易斯市B队,圣何塞地震后备队")
         deepIntent.putExtra("deep_link", true)
+        // The id is the current time truncated to Int, so each message gets its own notification
+        // rather than replacing the previous one; it is also the PendingIntent's request code, so
+        // each notification keeps its own match.
+        val notificationId = System.currentTimeMillis().toInt()
         // FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 and later.
         // FLAG_ONE_SHOT lets the intent fire only once.
         val deepLink = PendingIntent.getActivity(
-            context, 0, deepIntent,
+            context, notificationId, deepIntent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
         val brand = Build.BRAND.lowercase(Locale.getDefault())
@@ -105,9 +109,7 @@ class CloudMessagingService : FirebaseMessagingService() {
         }
         // The session fields in Constant are refreshed from SharedPreferences before posting.
         setUpDetails()
-        // The id is the current time truncated to Int, so each message gets its own notification
-        // rather than replacing the previous one.
-        notificationManager.notify(System.currentTimeMillis().toInt(), notification)
+        notificationManager.notify(notificationId, notification)
     }
 
 

@@ -14,8 +14,8 @@ import com.brinofen.sportreview.util.ToastUtils
 import java.util.Locale
 
 /**
- * Base of the app's screens: runs them in the chosen language, reports connection changes to
- * [onNetworkStateChanged] on the main thread, and holds the toast and keyboard helpers that
+ * Base of the app's screens: runs them in the chosen language, reports the connection state and
+ * its changes to [onNetworkStateChanged] on the main thread, and holds the toast and keyboard helpers that
  * screens and their fragments call.
  */
 open class BaseActivity : AppCompatActivity() {
@@ -39,7 +39,10 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(networkCallback)
+        val connectivity = getSystemService(ConnectivityManager::class.java)
+        connectivity?.registerDefaultNetworkCallback(networkCallback)
+        // The callback reports changes only: the state at registration is reported once here.
+        onNetworkStateChanged(connectivity?.activeNetwork != null)
     }
 
     override fun onDestroy() {

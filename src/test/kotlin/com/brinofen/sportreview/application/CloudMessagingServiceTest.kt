@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.widget.FrameLayout
 import com.brinofen.sportreview.R
+import com.brinofen.sportreview.idle
 import com.brinofen.sportreview.texts
 import com.brinofen.sportreview.ui.matchdetail.MatchDetailsActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -36,11 +37,11 @@ class CloudMessagingServiceTest {
     }
 
     /** A data message for match 5001 of the stand-in's data set (Riverside FC v Harbor United). */
-    private fun matchMessage() = RemoteMessage.Builder("to")
+    private fun matchMessage(matchId: String = "5001") = RemoteMessage.Builder("to")
         .addData("title", "Riverside FC v Harbor United")
         .addData("body", "Goal! Leo Grant heads in from a corner. 1-0.")
         .addData("channelId", "match_events")
-        .addData("matchId", "5001")
+        .addData("matchId", matchId)
         .build()
 
     @Test
@@ -61,6 +62,19 @@ class CloudMessagingServiceTest {
         assertEquals(R.layout.item_notification, notification.contentView.layoutId)
         val shown = texts(notification.contentView.apply(app, FrameLayout(app)))
         assertEquals(listOf("Riverside FC v Harbor United", "Goal! Leo Grant heads in from a corner. 1-0."), shown)
+    }
+
+    @Test
+    fun eachOfTwoNotificationsOpensItsOwnMatch() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        receive(matchMessage("5010"))
+        idle(1000) // the clock moves on: the notifications get ids of their own
+        receive(matchMessage("5011"))
+
+        val intents = notifications.allNotifications.map { it.contentIntent }
+        assertEquals(listOf("5010", "5011"), intents.map { shadowOf(it).savedIntent.getStringExtra("match_id") }.sorted())
+        intents.forEach { it.send() }
     }
 
     @Test

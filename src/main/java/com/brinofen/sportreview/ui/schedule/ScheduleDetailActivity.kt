@@ -1,5 +1,6 @@
 package com.brinofen.sportreview.ui.schedule
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -7,7 +8,7 @@ import com.brinofen.sportreview.databinding.ActivityScheduleDetailBinding
 import com.brinofen.sportreview.response.MatchAllLeagueListing
 import com.brinofen.sportreview.ui.BaseActivity
 
-/** A league of the schedule (extra "item"): its name and its matches of the day. */
+/** A league of the schedule (extra "item"): its name and its matches of the day; its title returns the league. */
 class ScheduleDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -16,6 +17,11 @@ class ScheduleDetailActivity : BaseActivity() {
         @Suppress("DEPRECATION")
         val item = intent.getSerializableExtra("item") as? MatchAllLeagueListing.Result ?: MatchAllLeagueListing.Result()
         binding.toolbar.txtToolBarTitle.text = item.leagueName
+        // The league title hands the league back: ScheduleFragment then shows the Data tab.
+        binding.toolbar.txtToolBarTitle.setOnClickListener {
+            setResult(RESULT_OK, Intent().putExtra("league_id", item.leagueId))
+            finish()
+        }
         binding.toolbar.imgBack.setOnClickListener { finish() }
         binding.toolbar.divider.visibility = View.VISIBLE
         item.matchInfo.forEach { match ->

@@ -17,6 +17,7 @@ import com.brinofen.sportreview.texts
 import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.viewmodel.MainModel
 import com.brinofen.sportreview.waitFor
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,11 +79,20 @@ class ScheduleFragmentTest {
         assertFalse(shown(fragment).contains("Liga Primera"))
 
         descendants(fragment.requireView()).first { it.id == R.id.txtLeague }.performClick()
-        val detail = launch(shadowOf(main).nextStartedActivity)
+        val request = shadowOf(main).nextStartedActivity
+        val detail = launch(request)
         assertTrue(detail is ScheduleDetailActivity)
         val detailTexts = texts(detail.window.decorView)
         assertTrue(detailTexts.contains("Premier Division"))
         assertTrue(detailTexts.any { "Harbor United 0 - 0 Kingsbridge Town" in it })
+
+        // the league's title hands it back, and the main screen shows the Data tab
+        detail.findViewById<View>(R.id.txtToolBarTitle).performClick()
+        assertTrue(detail.isFinishing)
+        assertEquals("101", shadowOf(detail).resultIntent.getStringExtra("league_id"))
+        shadowOf(main).receiveResult(request, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        assertEquals(R.id.navData, main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
+        assertTrue(main.supportFragmentManager.findFragmentByTag(R.id.navData.toString())!!.isVisible)
     }
 
     @Test
