@@ -50,12 +50,17 @@ def _attention(req, match_id):
 
 # ---- Data tab --------------------------------------------------------------------------------------
 
+def _league_row(req, lg):
+    """A league as a Data tab row opens it: id, type, name, seasons and logo."""
+    return {"leagueId": lg["id"], "type": str(lg["type"]), "gbShort": lg["name"],
+            "currMatchSeason": lg["currentSeason"], "seasonList": [{"season": s} for s in lg["seasons"]],
+            "logo": req.abs_url(lg["logo"])}
+
+
 @route("/v6/zq/league/hot-league")
 def hot_league(req):
     """[HotLeague.Result]: the hot leagues with their country and seasons."""
-    return [{"leagueId": lg["id"], "type": str(lg["type"]), "gbShort": lg["name"],
-             "currMatchSeason": lg["currentSeason"], "seasonList": [{"season": s} for s in lg["seasons"]],
-             "logo": req.abs_url(lg["logo"]), "country": data.country(lg["countryId"])["name"]}
+    return [dict(_league_row(req, lg), country=data.country(lg["countryId"])["name"])
             for lg in data.leagues(hot=True)]
 
 
@@ -72,8 +77,7 @@ def country_league_detail(req):
     c = data.country(req.get("countryId"))
     if c is None:
         fail(404, "no such country")
-    return [{"leagueId": lg["id"], "gbShort": lg["name"], "logo": req.abs_url(lg["logo"])}
-            for lg in data.leagues(country_id=c["id"])]
+    return [_league_row(req, lg) for lg in data.leagues(country_id=c["id"])]
 
 
 # ---- league overview -------------------------------------------------------------------------------
@@ -129,7 +133,8 @@ def best_team_lineup(req):
     """Body {"leagueId", "season"[, "roundNum"]}: BestTeamLineUp.Result of that round (default: the
     season's current one). Rating = 6 + 0.5 a start + 1 a goal - 0.5 a yellow - 1.5 a red in the
     round's matches; the best of the league's players by position fill rows of 1, 3, 5 and 2 (null
-    where a position has too few players). No player in the league: "players" is empty."""
+    where a position has too few players). No player in the league: "players" is empty. A cup
+    (type 2, whose rounds are names) has no "roundsInfo"."""
     lg = _league(req)
     season = _season(req, lg)
     rnd = str(req.get("roundNum") or _current_round(lg, season))
@@ -145,8 +150,10 @@ def best_team_lineup(req):
                 change = {"goal": 1.0, "yellow": -0.5, "red": -1.5}.get(e["type"], 0.0)
                 rating[e["playerId"]] = rating.get(e["playerId"], 6.0) + change
     players = [p for t in data.teams(lg["id"]) for p in data.players(t["id"])]
+    # the app reads currRound as a round number: a cup's rounds have names, so a cup gets none
+    info = {"roundsInfo": {"currRound": rnd}} if lg["type"] != 2 else {}
     if not players:
-        return {"roundsInfo": {"currRound": rnd}, "players": []}
+        return dict(info, players=[])
     logos = {t["id"]: req.abs_url(t["logo"]) for t in data.teams(lg["id"])}
     rows = []
     for position, size in LINEUP_ROWS:
@@ -155,7 +162,7 @@ def best_team_lineup(req):
         row = [{"playerName": p["name"], "photo": req.abs_url(p["photo"]), "teamLogo": logos[p["teamId"]],
                 "rating": "%.1f" % rating.get(p["id"], 6.0)} for p in best]
         rows.append(row + [None] * (size - len(row)))
-    return {"roundsInfo": {"currRound": rnd}, "players": rows}
+    return dict(info, players=rows)
 
 
 @route("/v6/zq/league/recommended-match")

@@ -1,5 +1,6 @@
 package com.brinofen.sportreview.adapter
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,8 +9,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.brinofen.sportreview.R
 import com.brinofen.sportreview.databinding.ItemHotLeagueBinding
 import com.brinofen.sportreview.response.CountryDetail
+import com.brinofen.sportreview.ui.leaguedetail.LeagueScoreActivity
 
-/** The leagues of an opened country in the Data tab: logo and name. */
+/** The leagues of an opened country in the Data tab: logo and name; a row opens its league. */
 class CountryDetailListingAdapter(
     private val leagueList: ArrayList<CountryDetail.LeagueList>
 ) : RecyclerView.Adapter<CountryDetailListingAdapter.ViewHolder>() {
@@ -27,6 +29,16 @@ class CountryDetailListingAdapter(
             .error(R.drawable.default_avatar)
             .into(holder.binding.imgLeague)
         holder.binding.txtLeagueName.text = league.gbShort
+        // The same extras as a hot league's row in DataListingAdapter.
+        holder.itemView.setOnClickListener {
+            val intent = Intent(holder.itemView.context, LeagueScoreActivity::class.java)
+            intent.putExtra("league_id", league.leagueId.toString())
+            intent.putExtra("type", league.type)
+            intent.putExtra("league_name", league.gbShort)
+            intent.putExtra("current_season", league.currMatchSeason)
+            intent.putParcelableArrayListExtra("season_list", league.seasonList)
+            holder.itemView.context.startActivity(intent)
+        }
     }
 
     override fun getItemCount(): Int {

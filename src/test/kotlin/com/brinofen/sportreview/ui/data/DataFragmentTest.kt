@@ -87,6 +87,15 @@ class DataFragmentTest {
         waitFor { texts(main.window.decorView).containsAll(listOf("Premier Division", "First Division")) }
         assertFalse("Liga Primera" in texts(main.window.decorView))
 
+        // a league of the opened country opens its page as a hot league's row does
+        row(main.window.decorView, "First Division").performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(LeagueScoreActivity::class.java.name, intent.component?.className)
+        assertEquals(listOf("102", "1", "First Division", "2025-2026"),
+            listOf("league_id", "type", "league_name", "current_season").map { intent.getStringExtra(it) })
+        @Suppress("DEPRECATION")
+        assertEquals(listOf("2025-2026", "2024-2025"), intent.getParcelableArrayListExtra<HotLeague.SeasonList>("season_list")!!.map { it.season })
+
         row(main.window.decorView, "England").performClick()
         waitFor { "First Division" !in texts(main.window.decorView) }
     }

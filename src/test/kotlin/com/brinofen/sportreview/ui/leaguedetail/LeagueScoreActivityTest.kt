@@ -149,6 +149,15 @@ class LeagueScoreActivityTest {
 
         (rounds.getChildAt(1) as RadioButton).isChecked = true
         waitFor { textsOf(knockout, R.id.txtHomeTeamName) == listOf("Real Sierra", "Atletico Costa") }
+
+        // the cup's older season: every tab reloads (the overview's best line-up too), and its final shows
+        league.findViewById<View>(R.id.txtMenu).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        waitFor { textsOf(knockout, R.id.txtHomeTeamName) == listOf("Riverside FC") }
+        assertEquals(listOf("Final"), (0 until rounds.childCount).map { (rounds.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("3", "1"), textsOf(knockout, R.id.txtHomeScore) + textsOf(knockout, R.id.txtAwayScore))
+        val overview = league.supportFragmentManager.fragments.filterIsInstance<ScoreGeneralFragment>().single().requireView()
+        waitFor { overview.findViewById<View>(R.id.hasLineupData).visibility == View.VISIBLE }
     }
 
     @Test
