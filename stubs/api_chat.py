@@ -63,20 +63,50 @@ def _team_in(question):
     return None
 
 
+def _team_answer(team):
+    coming = [m for m in data.matches(team_id=team["id"]) if m["state"] in LIVE_OR_COMING]
+    last = data.history(team["id"], limit=1)
+    parts = ["%s's next match: %s." % (team["name"], _line(coming[0])) if coming
+             else "%s has no match coming up." % team["name"]]
+    if last:
+        parts.append("Last result: %s." % _line(last[0]))
+    return " ".join(parts)
+
+
+def _match_answer(req, m, question):
+    """A question on a match, answered from its data by what it asks: who wins (the prediction),
+    head-to-head (the history), players or line-ups, the home or away team's matches; else a pointer
+    to its teams."""
+    q, b = question.lower(), data.brief(m)
+    if "win" in q or "predict" in q:
+        p = _prediction(b)
+        return "%s. %s; %s." % (p["prediction"], p["analysis"]["analysisZd"], p["analysis"]["analysisKd"])
+    if "head-to-head" in q or "history" in q:
+        t = _history(req, m, None, None)["data"]["teamsData"]
+        games = "; ".join("%s %d-%d %s (%s)" % (g["homeName"], g["homeScore"], g["awayScore"], g["awayName"], g["time"])
+                          for g in t["list"])
+        return "%s: %d matches, %d won, %d drawn, win rate %s. %s" % (
+            b["homeName"], t["totalMatches"], t["win"], t["draw"], t["winRate"], games)
+    if "player" in q or "line-up" in q or "lineup" in q:
+        lu = data.lineup(m["id"])
+        if lu is None:
+            return "No line-up yet for %s." % _line(m)
+        return " ".join("%s (%s): %s." % (b[side + "Name"], lu[side]["formation"], ", ".join(p["name"] for p in lu[side]["starters"]))
+                        for side in ("home", "away"))
+    for side in ("home", "away"):
+        if side + " team" in q:
+            return _team_answer(data.team(b[side + "Id"]))
+    return "About %s: ask me about %s or %s." % (_line(m), b["homeName"], b["awayName"])
+
+
 def _answer(req):
     question = str(req.get("content") or "")
     team = _team_in(question)
     if team is not None:
-        coming = [m for m in data.matches(team_id=team["id"]) if m["state"] in LIVE_OR_COMING]
-        last = data.history(team["id"], limit=1)
-        parts = ["%s's next match: %s." % (team["name"], _line(coming[0])) if coming
-                 else "%s has no match coming up." % team["name"]]
-        if last:
-            parts.append("Last result: %s." % _line(last[0]))
-        return " ".join(parts)
+        return _team_answer(team)
     if req.get("matchId"):
         m = data.match(req.get("matchId")) or fail(404, "no such match")
-        return "About %s: ask me about %s or %s." % (_line(m), data.brief(m)["homeName"], data.brief(m)["awayName"])
+        return _match_answer(req, m, question)
     today = [m for m in data.matches(date=data.today_str()) if _in_league(m, req.get("leagueId"))]
     if not today:
         return "There is no match today. Ask me about a team."
@@ -146,17 +176,20 @@ def _form(team_id, before):
     return w, d, l
 
 
-@route("/ai/predict")
-def predict(req):
+def _prediction(b):
     """The verdict from both teams' form (3 points a win, 1 a draw over their last 5)."""
-    b = data.brief(_card_match(req))
     home, away = _form(b["homeId"], b["date"]), _form(b["awayId"], b["date"])
     ph, pa = home[0] * 3 + home[1], away[0] * 3 + away[1]
     verdict = "%s to win" % b["homeName"] if ph > pa else "%s to win" % b["awayName"] if pa > ph else "A draw"
     analysis = "%s: %d won, %d drawn, %d lost of the last 5"
-    return {"success": True, "data": {
-        "prediction": "%s vs %s: %s" % (b["homeName"], b["awayName"], verdict),
-        "analysis": {"analysisZd": analysis % ((b["homeName"],) + home), "analysisKd": analysis % ((b["awayName"],) + away)}}}
+    return {"prediction": "%s vs %s: %s" % (b["homeName"], b["awayName"], verdict),
+            "analysis": {"analysisZd": analysis % ((b["homeName"],) + home), "analysisKd": analysis % ((b["awayName"],) + away)}}
+
+
+@route("/ai/predict")
+def predict(req):
+    """The match's prediction (_prediction)."""
+    return {"success": True, "data": _prediction(data.brief(_card_match(req)))}
 
 
 def _side(req, side, b):
@@ -188,13 +221,16 @@ def history(req):
     """Head-to-head of the match's teams (gameArray), else the home team's recent matches
     (hisObject), summed up from the home team's side. flagHA "1": the same home team only;
     flagLeague "1": the same league only."""
-    m = _card_match(req)
+    return _history(req, _card_match(req), req.get("flagHA"), req.get("flagLeague"))
+
+
+def _history(req, m, flag_ha, flag_league):
     b = data.brief(m)
     home, away = b["homeId"], b["awayId"]
     rows = data.history(home, away, before=b["date"])
-    if str(req.get("flagHA")) == "1":
+    if str(flag_ha) == "1":
         rows = [h for h in rows if h["homeId"] == home]
-    if str(req.get("flagLeague")) == "1":
+    if str(flag_league) == "1":
         rows = [h for h in rows if h["leagueId"] == m["leagueId"]]
     recent = [] if rows else data.history(home, limit=10, before=b["date"])
     shown = rows or recent

@@ -23,7 +23,8 @@ def friend_query_by_name(req):
     {"userId", "username", "avatorId" (avatar address), "isFriend" (a friend of the signed-in
     user)}; 404 when there is none."""
     name = str(req.get("appId") or "").strip().lower()
-    me = data.user(req.user_id) or {}
+    # the session token is the sign-in stand-in's "token-<name>" (or a user id)
+    me = ws.user_of((req.user_id or "").removeprefix("token-")) or {}
     found = [u for u in data.users() if name in (u["name"].lower(), u["nickname"].lower())]
     if not found:
         fail(404, "no such user: %s" % req.get("appId"))

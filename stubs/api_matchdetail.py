@@ -35,7 +35,8 @@ def find_match_by_id(req):
         "isAnimationEnable": b["isAnimation"], "animationUrl": req.abs_url("/animation/%d.html" % b["matchId"]),
         "isLiveStreamEnable": live,
         "liveUrls": [{"h5Url": req.abs_url(b["liveUrl"]), "name": "HLS"}] if live else [],
-        "isChatEnable": data.room(b["matchId"]) is not None,
+        # the group chat is open while the match is in progress (ScheduleFragment's AI icon counts on it)
+        "isChatEnable": data.room(b["matchId"]) is not None and b["state"] in data.LIVE_STATES,
     }
 
 

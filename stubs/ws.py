@@ -31,8 +31,13 @@ def messages(room_id):
         return list(_messages.get(room_id, []))
 
 
+def user_of(user_id):
+    """The data set's user with that id or name (the sign-in stand-in's user id is the name)."""
+    return data.user(user_id) or next((x for x in data.users() if x["name"] == user_id), None)
+
+
 def sender_name(user_id):
-    u = data.user(user_id) or next((x for x in data.users() if x["name"] == user_id), None)
+    u = user_of(user_id)
     return u["nickname"] if u else str(user_id)
 
 

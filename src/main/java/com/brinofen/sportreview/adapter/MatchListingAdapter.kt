@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.brinofen.sportreview.R
 import com.brinofen.sportreview.databinding.ItemMsgMatchBinding
 import com.brinofen.sportreview.response.MatchSearch
+import com.brinofen.sportreview.util.Constant
 
 /** The fixtures of an AI answer, each with its bookmark, predict, team and history actions. */
 class MatchListingAdapter(
@@ -40,7 +41,15 @@ class MatchListingAdapter(
         Glide.with(holder.itemView).load(match.kdImg).into(b.imgTo)
         val favourite = holder.itemView.findViewById<ImageView>(R.id.imgFavourite)
         favourite.setImageResource(if (match.bookmark) R.drawable.svg_star_full else R.drawable.svg_star)
-        favourite.setOnClickListener { onMatchListener?.onBookmarkClick(match, match.bookmark) }
+        favourite.setOnClickListener {
+            onMatchListener?.onBookmarkClick(match, match.bookmark)
+            // Signed in, the screen adds or removes by the state handed on, as the view model does by
+            // the local store: the card takes the new state, so that the next tap does the opposite.
+            if (Constant.isLoggedIn()) {
+                match.bookmark = !match.bookmark
+                notifyItemChanged(holder.bindingAdapterPosition)
+            }
+        }
         b.imgPredict.setOnClickListener { onMatchListener?.onPredictClick(match) }
         b.imgTeam.setOnClickListener { onMatchListener?.onTeamClick(match) }
         b.imgHistory.setOnClickListener { onMatchListener?.onHistoryClick(match) }

@@ -109,6 +109,7 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
             data?.getBooleanExtra("isLogin", false)?.let {
                 if (it) {
                     Constant.isLoggedIn = true
+                    userId = SharedPreferencesUtil.getInstance(requireActivity()).getIndex("userId")
                     // isPrevious keeps the room-info success handler from replacing
                     // roomHistoryMsg, because history was already shown before login. The socket
                     // is closed here, and reconnection happens when the fresh room info arrives.

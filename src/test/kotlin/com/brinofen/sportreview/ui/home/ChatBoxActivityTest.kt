@@ -3,6 +3,7 @@ package com.brinofen.sportreview.ui.home
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinofen.sportreview.R
 import com.brinofen.sportreview.TestBackend
@@ -12,7 +13,9 @@ import com.brinofen.sportreview.idle
 import com.brinofen.sportreview.launch
 import com.brinofen.sportreview.texts
 import com.brinofen.sportreview.util.Constant
+import com.brinofen.sportreview.util.HttpUtilKotlinGetInstance
 import com.brinofen.sportreview.waitFor
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The AI expert screen, started with the intent a caller would build, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,22 +114,30 @@ class ChatBoxActivityTest {
         assertTrue("5 matches" in shown(screen))
     }
 
+    private fun atTheStandIn(matchId: Int) = HttpUtilKotlinGetInstance.doSendPostT16WithHeader(
+        "https://api.backend.example/ai/match", "{\"type\":\"1\"}"
+    ).let { JsonParser.parseString(it).asJsonObject["data"].asJsonObject["game"].asJsonArray }
+        .first { it.asJsonObject["matchId"].asInt == matchId }.asJsonObject["bookmark"].asBoolean
+
     @Test
-    fun theBookmarkActionStoresAndThenRemovesTheMatch() {
+    fun theCardsStarStoresAndThenRemovesTheMatch() {
         Constant.isLoggedIn = true
-        Constant.token = "u1001"
+        Constant.token = "token-alex"
         val bookmarks = SportChitzApplication.chatDatabase.bookmarkMatchDao()
         val screen = open()
-
         askTodaysMatches(screen)
-        cardOf(screen, "Riverside FC", R.id.imgFavourite).performClick()
-        waitFor { screen.getString(R.string.s_chat_bookmark_match) in shown(screen) }
-        assertEquals(1, bookmarks.count(5001))
 
-        askTodaysMatches(screen)
-        cardOf(screen, "Riverside FC", R.id.imgFavourite).performClick()
-        waitFor { screen.getString(R.string.s_chat_unbookmark_match) in shown(screen) }
-        assertEquals(0, bookmarks.count(5001))
+        // the same card's star, tapped twice: each tap does the opposite at the stand-in, in the store and in the message
+        for ((message, stored) in listOf(R.string.s_chat_bookmark_match to true, R.string.s_chat_unbookmark_match to false)) {
+            val before = screen.arrMsg.size
+            cardOf(screen, "Riverside FC", R.id.imgFavourite).performClick()
+            waitFor { screen.arrMsg.size > before }
+            assertEquals(screen.getString(message), screen.arrMsg.last().map["payload"])
+            assertEquals(if (stored) 1 else 0, bookmarks.count(5001))
+            assertEquals(stored, atTheStandIn(5001))
+            val star = cardOf(screen, "Riverside FC", R.id.imgFavourite) as ImageView
+            assertEquals(if (stored) R.drawable.svg_star_full else R.drawable.svg_star, shadowOf(star.drawable).createdFromResId)
+        }
     }
 
     @Test

@@ -79,6 +79,20 @@ class AIChatFragmentTest {
     }
 
     @Test
+    fun quickQuestionsAreAnsweredByWhatTheyAsk() {
+        val tab = openAiTab()
+
+        tab._binding.tvPre.performClick()
+        waitFor { tab._binding.txtMsg.isEnabled }
+        assertTrue(shown(tab), shown(tab).endsWith("Riverside FC vs Harbor United: Riverside FC to win. " +
+            "Riverside FC: 2 won, 3 drawn, 0 lost of the last 5; Harbor United: 1 won, 1 drawn, 3 lost of the last 5."))
+
+        tab._binding.tvHistory.performClick()
+        waitFor { tab._binding.txtMsg.isEnabled }
+        assertTrue(shown(tab), shown(tab).lines().last().startsWith("Riverside FC: 5 matches, 2 won, 2 drawn, win rate 40%."))
+    }
+
+    @Test
     fun withTheStandInDownTheAnswerIsTheErrorRow() {
         val tab = openAiTab()
         TestBackend.stop()

@@ -2,6 +2,7 @@ package com.brinofen.sportreview.ui.matchdetail
 
 import android.content.Intent
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -12,6 +13,7 @@ import com.brinofen.sportreview.R
 import com.brinofen.sportreview.TestBackend
 import com.brinofen.sportreview.dialog.AddFriendConfirmationDialog
 import com.brinofen.sportreview.idle
+import com.brinofen.sportreview.launch
 import com.brinofen.sportreview.texts
 import com.brinofen.sportreview.ui.friend.FriendChatActivity
 import com.brinofen.sportreview.ui.friend.MyFriendAddMessageActivity
@@ -47,10 +49,11 @@ class GroupChatFragmentTest {
         // The fragment compares System.currentTimeMillis() with the server's heartbeat time, so
         // the test clock starts at the wall clock.
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
+        // the session that the sign-in stand-in (LoginActivity) stores for "alex"
         Constant.isLoggedIn = true
-        Constant.token = "u1001"
+        Constant.token = "token-alex"
         Constant.webSocketHost = ""
-        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).setIndex("userId", "u1001")
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).setIndex("userId", "alex")
     }
 
     @After
@@ -120,6 +123,28 @@ class GroupChatFragmentTest {
         other.send("""{"type":"6","userId":"u1002","content":"Hello from Bella","roomId":"room-5001"}""")
         waitFor { rows(chat).last() == "Bella Hello from Bella" }
         other.close(1000, null)
+    }
+
+    @Test
+    fun signingInFromTheTabMakesTheNextMessagesOwn() {
+        Constant.isLoggedIn = false
+        Constant.token = ""
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).setIndex("userId", "")
+        val chat = openChat()
+        waitFor { rows(chat).contains("Connected to the chat") }
+
+        val input = input(chat)
+        input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val request = shadowOf(chat.requireActivity()).nextStartedActivity
+        val login = launch(request)
+        login.findViewById<EditText>(R.id.edtUserName).setText("alex")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        shadowOf(chat.requireActivity()).receiveResult(request, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        waitFor { rows(chat).count { it == "Connected to the chat" } == 2 }
+
+        send(chat, "Signed in now")
+        waitFor { rows(chat).last() == "Signed in now" }
     }
 
     @Test

@@ -135,12 +135,16 @@ class MatchDetailsActivityTest {
         val activity = open("5006", "Harbor United,Riverside FC")
         waitFor { activity._binding.txtZdName.text.isNotEmpty() }
         assertEquals(listOf("Harbor United", "1(3)", "1(4)", "Riverside FC", "Finished"), activity.header())
+        // no group chat once the match is over
+        assertEquals(listOf("Status", "AI", "Line-up", "Data"), (0 until activity._binding.tabLayout.tabCount).map {
+            activity._binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.txtTitle).text.toString()
+        })
 
         val status = tab(activity, 0)
         assertTrue(waitForRows(status, R.id.recyclerViewStatistic, 5).contains("9 Shots 13"))
         assertEquals(listOf("Yusuf Kaya 58'", "22' Kai Morris"), waitForRows(status, R.id.recyclerViewTimeline, 2))
 
-        assertEquals(4, waitForRows(tab(activity, 4), R.id.recyclerView, 4).size)
+        assertEquals(4, waitForRows(tab(activity, 3), R.id.recyclerView, 4).size)
         assertEquals("120' Riverside win the shoot-out 3-4.", liveText(activity, "5006", 4)[0])
     }
 
