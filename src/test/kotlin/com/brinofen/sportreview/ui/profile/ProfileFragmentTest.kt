@@ -15,6 +15,7 @@ import com.brinofen.sportreview.TestBackend
 import com.brinofen.sportreview.databinding.FragmentProfileBinding
 import com.brinofen.sportreview.idle
 import com.brinofen.sportreview.launch
+import com.brinofen.sportreview.texts
 import com.brinofen.sportreview.ui.LoginActivity
 import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.util.SharedPreferencesUtil
@@ -139,7 +140,9 @@ class ProfileFragmentTest {
         val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         assertEquals(newTask, restart.flags and newTask)
         assertEquals("pt", SharedPreferencesUtil.getInstance(main).getIndex("language"))
-        assertEquals("pt", launch(restart).resources.configuration.locales[0].language)
+        val restarted = launch(restart)
+        assertEquals("pt", restarted.resources.configuration.locales[0].language)
+        assertTrue("Início" in texts(restarted.window.decorView))
 
         Constant.defaultLanguage = Constant.lang[0] // a new process starts from the default
         RuntimeEnvironment.getApplication().onCreate()
