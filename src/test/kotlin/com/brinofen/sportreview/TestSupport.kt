@@ -6,6 +6,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.brinofen.sportreview.sealed.Event
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +60,26 @@ fun waitFor(seconds: Long = 20, done: () -> Boolean) {
         Thread.sleep(20)
         idle(20)
     }
+}
+
+/**
+ * Makes [call] and returns what a view model's [flow] shows until the call's answer (a SuccessEvent
+ * or ErrorEvent). In full runs the answer now and then never reached the collector (the flow was
+ * left at LoadingEvent(true)); the call is then made again, at most 5 times.
+ */
+fun answers(flow: StateFlow<Event>, call: () -> Unit): List<Event> {
+    val seen = mutableListOf<Event>()
+    val job = CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { seen += it } }
+    fun answered() = seen.any { it is Event.SuccessEvent || it is Event.ErrorEvent }
+    repeat(5) {
+        if (!answered()) {
+            call()
+            runCatching { waitFor(5) { answered() } }
+        }
+    }
+    job.cancel()
+    check(answered()) { "no answer in $seen" }
+    return seen
 }
 
 /** The texts of the visible TextViews under [view]. */

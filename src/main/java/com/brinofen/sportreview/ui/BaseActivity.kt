@@ -15,8 +15,8 @@ import java.util.Locale
 
 /**
  * Base of the app's screens: runs them in the chosen language, reports the connection state and
- * its changes to [onNetworkStateChanged] on the main thread, and holds the toast and keyboard helpers that
- * screens and their fragments call.
+ * its changes to [onNetworkStateChanged] on the main thread, and holds the toast and keyboard
+ * helpers that screens and their fragments call.
  */
 open class BaseActivity : AppCompatActivity() {
 

@@ -1,14 +1,11 @@
 package com.brinofen.sportreview.viewmodel
 
 import com.brinofen.sportreview.TestBackend
+import com.brinofen.sportreview.answers
 import com.brinofen.sportreview.sealed.Event
 import com.brinofen.sportreview.util.Constant
-import com.brinofen.sportreview.waitFor
 import com.google.gson.JsonParser
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,14 +41,7 @@ class MainModelTest {
         assertEquals(emptyList<Int>(), leaguesOn(model, LocalDate.now().plusDays(30)))
     }
 
-    private fun loginGiftEvents(model: MainModel): List<Event> {
-        val seen = mutableListOf<Event>()
-        val job = CoroutineScope(Dispatchers.Unconfined).launch { model.loginGift.collect { seen += it } }
-        model.loginGift()
-        waitFor { seen.any { it is Event.SuccessEvent || it is Event.ErrorEvent } }
-        job.cancel()
-        return seen
-    }
+    private fun loginGiftEvents(model: MainModel): List<Event> = answers(model.loginGift) { model.loginGift() }
 
     @Test
     fun loginGiftReachesTheStandInAndReportsItsAnswerOrItsFailure() {

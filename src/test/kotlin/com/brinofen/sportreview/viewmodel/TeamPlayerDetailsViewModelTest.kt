@@ -1,15 +1,12 @@
 package com.brinofen.sportreview.viewmodel
 
 import com.brinofen.sportreview.TestBackend
+import com.brinofen.sportreview.answers
 import com.brinofen.sportreview.sealed.Event
 import com.brinofen.sportreview.util.Constant
-import com.brinofen.sportreview.waitFor
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,14 +24,8 @@ class TeamPlayerDetailsViewModelTest {
     }
 
     /** Makes [call] and returns what its flow then reports as success (the call first sets loading). */
-    private fun answer(flow: StateFlow<Event>, call: () -> Unit): String {
-        val seen = mutableListOf<Event>()
-        call()
-        val job = CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { seen += it } }
-        waitFor { seen.any { it is Event.SuccessEvent || it is Event.ErrorEvent } }
-        job.cancel()
-        return seen.filterIsInstance<Event.SuccessEvent>().single().result
-    }
+    private fun answer(flow: StateFlow<Event>, call: () -> Unit): String =
+        answers(flow, call).filterIsInstance<Event.SuccessEvent>().single().result
 
     private fun json(flow: StateFlow<Event>, call: () -> Unit): JsonElement = JsonParser.parseString(answer(flow, call))
 

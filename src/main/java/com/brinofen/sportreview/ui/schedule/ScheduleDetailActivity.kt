@@ -8,7 +8,10 @@ import com.brinofen.sportreview.databinding.ActivityScheduleDetailBinding
 import com.brinofen.sportreview.response.MatchAllLeagueListing
 import com.brinofen.sportreview.ui.BaseActivity
 
-/** A league of the schedule (extra "item"): its name and its matches of the day; its title returns the league. */
+/**
+ * A league of the schedule (extra "item"): its name and its matches of the day. Its title returns
+ * the league (RESULT_OK, extra "league_id").
+ */
 class ScheduleDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
