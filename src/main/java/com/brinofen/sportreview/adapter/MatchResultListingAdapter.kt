@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.brinofen.sportreview.R
 import com.brinofen.sportreview.databinding.ItemMsgMatchBinding
 import com.brinofen.sportreview.response.MatchResult
+import com.brinofen.sportreview.util.Constant
 
 /** The results of an AI answer (score between the teams), with the same actions as fixtures. */
 class MatchResultListingAdapter(
@@ -39,7 +40,14 @@ class MatchResultListingAdapter(
         Glide.with(holder.itemView).load(match.kdImg).into(b.imgTo)
         val favourite = holder.itemView.findViewById<ImageView>(R.id.imgFavourite)
         favourite.setImageResource(if (match.bookmark) R.drawable.svg_star_full else R.drawable.svg_star)
-        favourite.setOnClickListener { onMatchResultListener?.onMatchResultBookmarkClick(match, match.bookmark) }
+        favourite.setOnClickListener {
+            onMatchResultListener?.onMatchResultBookmarkClick(match, match.bookmark)
+            // As MatchListingAdapter's cards: signed in, the card takes the new state.
+            if (Constant.isLoggedIn()) {
+                match.bookmark = !match.bookmark
+                notifyItemChanged(holder.bindingAdapterPosition)
+            }
+        }
         b.imgPredict.setOnClickListener { onMatchResultListener?.onMatchResultPredictClick(match) }
         b.imgTeam.setOnClickListener { onMatchResultListener?.onMatchResultTeamClick(match) }
         b.imgHistory.setOnClickListener { onMatchResultListener?.onMatchResultHistory(match) }
