@@ -1,5 +1,6 @@
 package com.brinofen.sportreview
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.CheckBox
@@ -12,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brinofen.sportreview.feature.home.presentation.fragment.HomeFragment
 import com.brinofen.sportreview.listener.DrawerCallback
 import com.brinofen.sportreview.ui.BaseActivity
+import com.brinofen.sportreview.ui.NoNetworkActivity
 import com.brinofen.sportreview.ui.data.DataFragment
 import com.brinofen.sportreview.ui.profile.ProfileFragment
 import com.brinofen.sportreview.ui.schedule.ScheduleFragment
@@ -42,6 +44,12 @@ class MainActivity : BaseActivity(), DrawerCallback {
             true
         }
         showTab(bottomNav.selectedItemId)
+    }
+
+    override fun onNetworkStateChanged(isConnected: Boolean) {
+        if (!isConnected) {
+            startActivity(Intent(this, NoNetworkActivity::class.java))
+        }
     }
 
     fun navigateTab(itemId: Int) {

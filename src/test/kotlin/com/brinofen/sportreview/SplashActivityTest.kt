@@ -68,10 +68,11 @@ class SplashActivityTest {
     }
 
     @Test
-    fun withoutNetworkAtLaunchTheNoNetworkScreenOpens() {
+    fun withoutNetworkAtLaunchTheNoNetworkScreenComesOverTheMainScreen() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setDefaultNetworkActive(false)
 
-        assertEquals(listOf(MainActivity::class.java.name, NoNetworkActivity::class.java.name), launchSplash())
+        // the splash's own no-network screen is closed by its redirect to the main screen
+        assertTrue(startApp() is NoNetworkActivity)
     }
 }

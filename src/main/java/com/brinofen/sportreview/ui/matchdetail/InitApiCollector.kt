@@ -1,5 +1,6 @@
 package com.brinofen.sportreview.ui.matchdetail
 
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.content.res.AppCompatResources
@@ -10,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.brinofen.sportreview.R
 import com.brinofen.sportreview.core.util.AnimatorUtils
 import com.brinofen.sportreview.response.MatchDetail
+import com.brinofen.sportreview.ui.teamdetail.TeamDetailsActivity
 import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.util.StringUtils
 import kotlinx.coroutines.flow.FlowCollector
@@ -149,6 +151,14 @@ class InitApiCollector(private val activity: MatchDetailsActivity) : FlowCollect
             .load(mGameDetail.kdImgName)
             .error(R.drawable.default_avatar)
             .into(activity._binding.imgKd)
+
+        // A tap on a team's logo opens that team's page.
+        activity._binding.imgZd.setOnClickListener {
+            activity.startActivity(Intent(activity, TeamDetailsActivity::class.java).putExtra("teamId", mGameDetail.homeId))
+        }
+        activity._binding.imgKd.setOnClickListener {
+            activity.startActivity(Intent(activity, TeamDetailsActivity::class.java).putExtra("teamId", mGameDetail.awayId))
+        }
 
         //Video Players
         Glide.with(activity)

@@ -14,6 +14,7 @@ import com.brinofen.sportreview.feature.home.presentation.fragment.HomeFragment
 import com.brinofen.sportreview.idle
 import com.brinofen.sportreview.launch
 import com.brinofen.sportreview.ui.LoginActivity
+import com.brinofen.sportreview.ui.home.ChatBoxActivity
 import com.brinofen.sportreview.startApp
 import com.brinofen.sportreview.util.HttpUtilKotlinGetInstance
 import com.brinofen.sportreview.util.SharedPreferencesUtil
@@ -157,7 +158,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun tappingAMatchOpensMatchDetailsWithItsIdAndTheAiIconItsAiTab() {
+    fun tappingAMatchOpensMatchDetailsWithItsIdTheAiIconItsAiTabAndTheToolbarTheAiExpert() {
         val (activity, home) = openHome()
         val row = rowsOfTab(home, 0).first()
 
@@ -169,6 +170,10 @@ class HomeFragmentTest {
 
         row.findViewById<View>(R.id.imgAI).performClick()
         assertEquals(2, shadowOf(activity).nextStartedActivity.getIntExtra("selectedTab", 0))
+
+        home.binding.toolbar.btnAiExpert.performClick()
+        val expert = launch(shadowOf(activity).nextStartedActivity) as ChatBoxActivity
+        assertEquals(expert.getString(R.string.title_ai_expert), expert.binding.toolbar.txtToolBarTitle.text.toString())
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.brinofen.sportreview.MainActivity
 import com.brinofen.sportreview.R
 import com.brinofen.sportreview.TestBackend
 import com.brinofen.sportreview.idle
+import com.brinofen.sportreview.launch
 import com.brinofen.sportreview.texts
 import com.brinofen.sportreview.ui.LoginActivity
 import com.brinofen.sportreview.util.Constant
@@ -128,6 +129,21 @@ class MatchDetailsActivityTest {
 
         activity._binding.toolbar.imgBookmark.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun eachTeamLogoOpensThatTeamsPageTitledWithItsNameAndBackReturns() {
+        val activity = open("5001", "Riverside FC,Harbor United")
+        waitFor { activity._binding.txtZdName.text.isNotEmpty() }
+        listOf(activity._binding.imgZd to "Riverside FC", activity._binding.imgKd to "Harbor United").forEach { (logo, name) ->
+            logo.performClick()
+            val team = launch(shadowOf(activity).nextStartedActivity)
+            val title = team.findViewById<TextView>(R.id.txtToolBarTitle)
+            waitFor { title.text.toString() == name && team.findViewById<View>(R.id.txtHomeTeamName) != null }
+            assertTrue(texts(team.findViewById(R.id.recyclerView)).contains(name))
+            team.findViewById<View>(R.id.imgBack).performClick()
+            assertTrue(team.isFinishing)
+        }
     }
 
     @Test

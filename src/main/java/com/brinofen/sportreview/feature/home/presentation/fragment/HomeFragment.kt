@@ -43,6 +43,7 @@ import com.brinofen.sportreview.response.MatchAllLeagueListing.MatchList
 import com.brinofen.sportreview.response.MatchAllLeagueListing.State
 import com.brinofen.sportreview.sealed.Event
 import com.brinofen.sportreview.ui.LoginActivity
+import com.brinofen.sportreview.ui.home.ChatBoxActivity
 import com.brinofen.sportreview.ui.matchdetail.MatchDetailsActivity
 import com.brinofen.sportreview.ui.search.SearchActivity
 import com.brinofen.sportreview.util.Constant
@@ -330,6 +331,9 @@ class HomeFragment : Fragment(), IBaseFragment,
             }
             toolbar.btnSearch.setOnClickListener {
                 startActivity(Intent(requireActivity(), SearchActivity::class.java))
+            }
+            toolbar.btnAiExpert.setOnClickListener {
+                startActivity(Intent(requireActivity(), ChatBoxActivity::class.java))
             }
             appBar.addOnOffsetChangedListener(
                 AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
