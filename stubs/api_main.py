@@ -1,7 +1,8 @@
 # Backend stand-in for local runs and tests, not the real service.
 # The five endpoints that viewmodel/MainModel.kt calls (all POST, path kept, host replaced):
 # login gift check and take, leagues with matches on a date, update check, marketing campaigns.
-# Nothing in the app parses these answers yet, so each is a plain JSON value computed from data.json.
+# Each is a plain JSON value computed from data.json; its addresses (icons, images, the download)
+# are absolute, on this stand-in.
 import datetime
 import threading
 
@@ -17,6 +18,10 @@ def _gift_day():
     return datetime.date.today().isoformat()
 
 
+def _gifts(req):
+    return [dict(g, icon=req.abs_url(g["icon"])) for g in data.login_gifts()]
+
+
 @route("/v6/zq/user/grade/isTakeRights")
 def is_take_rights(req):
     """{"canTake": whether this user may still take today's gift (false when logged out),
@@ -24,7 +29,7 @@ def is_take_rights(req):
     day = _gift_day()
     with _gift_lock:
         can_take = req.logged_in and (req.user_id, day) not in _gifts_taken
-    return {"canTake": can_take, "date": day, "gifts": data.login_gifts()}
+    return {"canTake": can_take, "date": day, "gifts": _gifts(req)}
 
 
 @route("/v6/zq/user/grade/takeRights")
@@ -37,7 +42,7 @@ def take_rights(req):
         if (req.user_id, day) in _gifts_taken:
             fail(409, "today's gift is already taken")
         _gifts_taken.add((req.user_id, day))
-    return {"taken": True, "date": day, "gifts": data.login_gifts()}
+    return {"taken": True, "date": day, "gifts": _gifts(req)}
 
 
 @route("/v6/zq/league/search-date-league")
@@ -65,7 +70,8 @@ def search_date_league(req):
 def check_update(req):
     """The current app version of the data set: {"versionCode", "versionName", "minVersionCode",
     "forceUpdate", "url", "size", "notes"}."""
-    return data.app_info()
+    app = data.app_info()
+    return dict(app, url=req.abs_url(app["url"]))
 
 
 @route("/adv/getMarketingCampaign")
@@ -80,5 +86,5 @@ def get_marketing_campaign(req):
         if not c["startDate"] <= today <= c["endDate"]:
             continue
         if all(str(c[k]) == v for k, v in wanted.items() if k in c):
-            out.append(c)
+            out.append(dict(c, image=req.abs_url(c["image"])))
     return {"campaigns": out}

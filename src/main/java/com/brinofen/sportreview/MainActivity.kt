@@ -1,24 +1,36 @@
 package com.brinofen.sportreview
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.brinofen.sportreview.databinding.ItemLoginGiftBinding
 import com.brinofen.sportreview.feature.home.presentation.fragment.HomeFragment
 import com.brinofen.sportreview.listener.DrawerCallback
+import com.brinofen.sportreview.response.AppUpdate
+import com.brinofen.sportreview.response.LoginGift
+import com.brinofen.sportreview.response.MarketingCampaign
+import com.brinofen.sportreview.sealed.Event
 import com.brinofen.sportreview.ui.BaseActivity
 import com.brinofen.sportreview.ui.NoNetworkActivity
 import com.brinofen.sportreview.ui.data.DataFragment
 import com.brinofen.sportreview.ui.profile.ProfileFragment
 import com.brinofen.sportreview.ui.schedule.ScheduleFragment
+import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.viewmodel.MainModel
+import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -44,6 +56,83 @@ class MainActivity : BaseActivity(), DrawerCallback {
             true
         }
         showTab(bottomNav.selectedItemId)
+        initStartCalls()
+    }
+
+    /**
+     * MainModel's calls at start: the login gift (signed in only), the update check and the main
+     * screen's pop-up campaign. Each shows its dialog only when its answer asks for one; a failed
+     * request shows nothing.
+     */
+    private fun initStartCalls() {
+        lifecycleScope.launch {
+            mainModel.loginGift.collect {
+                if (it is Event.SuccessEvent) {
+                    val gift = Gson().fromJson(it.result, LoginGift.Result::class.java)
+                    if (gift.canTake) showLoginGift(gift.gifts)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            mainModel.takeGift.collect {
+                when (it) {
+                    is Event.SuccessEvent -> showCenteredToast(getString(R.string.s_login_gift_taken))
+                    is Event.ErrorEvent -> showCenteredToast(it.error)
+                    is Event.LoadingEvent -> {}
+                }
+            }
+        }
+        if (Constant.isLoggedIn) mainModel.loginGift()
+
+        lifecycleScope.launch {
+            mainModel.initScheduleAPI()
+                .flowOn(Dispatchers.IO)
+                .catch {}
+                .collect {
+                    val update = Gson().fromJson(it, AppUpdate::class.java)
+                    val own = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
+                    if (update.versionCode > own) showUpdate(update)
+                }
+        }
+
+        lifecycleScope.launch {
+            mainModel.initAdvAPI(mapOf("position" to "main", "type" to "popup"))
+                .flowOn(Dispatchers.IO)
+                .catch {}
+                .collect {
+                    Gson().fromJson(it, MarketingCampaign.Result::class.java).campaigns.firstOrNull()?.let { campaign ->
+                        val image = ImageView(this@MainActivity)
+                        Glide.with(this@MainActivity).load(campaign.image).into(image)
+                        AlertDialog.Builder(this@MainActivity).setTitle(campaign.title).setView(image).show()
+                    }
+                }
+        }
+    }
+
+    /** One item_login_gift row for each gift, and the button that takes them. */
+    private fun showLoginGift(gifts: List<LoginGift.Gift>) {
+        val rows = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        gifts.forEach {
+            val row = ItemLoginGiftBinding.inflate(layoutInflater, rows, true)
+            row.tvName.text = it.name
+            row.tvDesc.text = it.desc
+            Glide.with(this).load(it.icon).into(row.ivIcon)
+        }
+        AlertDialog.Builder(this)
+            .setTitle(R.string.s_login_gift_title)
+            .setView(rows)
+            .setPositiveButton(R.string.s_login_gift_take) { _, _ -> mainModel.takeGift() }
+            .show()
+    }
+
+    private fun showUpdate(update: AppUpdate) {
+        AlertDialog.Builder(this)
+            .setTitle(getString(R.string.s_update_title, update.versionName))
+            .setMessage(update.notes)
+            .setPositiveButton(R.string.s_update_download) { _, _ ->
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(update.url)))
+            }
+            .show()
     }
 
     override fun onNetworkStateChanged(isConnected: Boolean) {
