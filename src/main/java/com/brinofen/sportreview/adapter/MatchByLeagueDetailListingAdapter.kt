@@ -132,6 +132,7 @@ class MatchByLeagueDetailListingAdapter(
 
             // Each state code maps to a label or hides the status. Any code not listed, positive
             // or negative, shows the cancel label.
+            txtMatchStatus.visibility = View.VISIBLE
             when (matchLeague.state) {
                 //Finished  
                 -1 -> txtMatchStatus.text = itemView.resources.getString(R.string.s_match_status_finish)
