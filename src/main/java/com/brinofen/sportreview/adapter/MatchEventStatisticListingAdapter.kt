@@ -63,8 +63,8 @@ class MatchEventStatisticListingAdapter(private val arrStr: ArrayList<ArrayList<
             val awayRatio = BigDecimal(arrStr[4])
             // Ratios are scaled by 100 and truncated toward zero for the bars. For example, 0.25
             // gives progress 25.
-            pZdBar.progress = (homeRatio.toDouble() * 100).toInt()
-            pKdBar.progress = (awayRatio.toDouble() * 100).toInt()
+            pZdBar.progress = homeRatio.movePointRight(2).toInt()
+            pKdBar.progress = awayRatio.movePointRight(2).toInt()
         }
     }
 }
