@@ -53,6 +53,7 @@ class MatchLeagueDetailListingAdapter(private val positionState: Int, private va
         val imgLive: ImageView = itemView.findViewById(R.id.imgLive)
         val imgAI: ImageView = itemView.findViewById(R.id.imgAI)
         val bottomDivider: View = itemView.findViewById(R.id.bottomDivider)
+        private val defaultStatusColors = itemView.findViewById<TextView>(R.id.txtMatchStatus).textColors
         /**
          * Views other than the four held fields are looked up again on every bind.
          */
@@ -180,8 +181,13 @@ class MatchLeagueDetailListingAdapter(private val positionState: Int, private va
             // This second switch runs after the first and only sets colours and the time text.
             // Each branch sets colours again because holders are recycled. The else branch covers
             // -1, 0 and any other state: it shows matchInfo.matchTime in white.
+            matchStatus.setTextColor(defaultStatusColors)
             when (matchInfo.state) {
-                -14, -13, -12, -11, -10 -> matchStatus.setTextColor(itemView.context.getColor(R.color.colorRed))
+                -14, -13, -12, -11, -10 -> {
+                    matchStatus.setTextColor(itemView.context.getColor(R.color.colorRed))
+                    homeScore.setTextColor(itemView.context.getColor(R.color.white))
+                    awayScore.setTextColor(itemView.context.getColor(R.color.white))
+                }
                 1, 3 -> {
                     matchTime.setTextColor(itemView.context.getColor(R.color.colorGreen))
                     // Live halves show the elapsed minute with a minute mark, so passTime "35"
