@@ -2908,6 +2908,9 @@ class MsgListingAdapter(
                 linMore.visibility = View.VISIBLE
                 val tvExpand = itemView.context.getString(R.string.adapter_collapse)
                 val tvCollapse = itemView.context.getString(R.string.adapter_expand)
+                tvMore.text = tvCollapse
+                ivMoreArrow.rotation = 0f
+                linMore.setBackgroundColor(Color.parseColor("#08FFFFFF"))
                 //设置可展开的按钮，点击是否高亮
                 linMore.setOnClickListener {
                     // The expanded or collapsed state is not stored anywhere else. It is read from
@@ -2967,6 +2970,11 @@ class MsgListingAdapter(
 
             txtLineUp.text = message.lineup.homeFormation
             Glide.with(itemView.context).load(message.lineup.zdImgName).into(imgTeam)
+
+            txtHost.setBackgroundResource(R.drawable.shape_white4_radius4)
+            txtHost.backgroundTintList = ContextCompat.getColorStateList(itemView.context, R.color.colorGreenMain)
+            txtHost.backgroundTintMode = PorterDuff.Mode.SCREEN
+            txtAway.setBackgroundResource(0)
 
             // On bind the home lineup is drawn by default, matching txtLineUp and imgTeam above.
             createZdPlayerLayout2(message.lineup.zdLineUps, conParent, ivLinUpBg)
@@ -3131,13 +3139,15 @@ class MsgListingAdapter(
         fun bindItems(message: Message.Payload) {
             val imgAvatar: ImageView = itemView.findViewById(R.id.imgAvatar)
             val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
-            // Every bind appends one more TextLive with expand = true to the payload's own list
-            // before the nested adapter is built on it.
-            message.textLive.add(
-                MessageStream.TextLive(
-                    expand = true
+            // A TextLive with expand = true is appended once to the payload's own list before the
+            // nested adapter is built on it.
+            if (message.textLive.lastOrNull()?.expand != true) {
+                message.textLive.add(
+                    MessageStream.TextLive(
+                        expand = true
+                    )
                 )
-            )
+            }
             imgAvatar.setImageDrawable(
                 AppCompatResources.getDrawable(itemView.context, R.drawable.floating_button)
             )
@@ -3163,6 +3173,8 @@ class MsgListingAdapter(
             } else if (result.timestamp - arrPayout[position - 1].timestamp > 5 * 60 * 1000) {
                 tvTime.text = DateTimeUtils.extractDateTime(result.timestamp)
                 tvTime.visibility = View.VISIBLE
+            } else {
+                tvTime.visibility = View.GONE
             }
 
         }
@@ -3209,6 +3221,8 @@ class MsgListingAdapter(
             if (position == 0 || result.timestamp - arrPayout[position - 1].timestamp > 5 * 60 * 1000) {
                 tvTime.text = DateTimeUtils.extractDateTime(result.timestamp)
                 tvTime.visibility = View.VISIBLE
+            } else {
+                tvTime.visibility = View.GONE
             }
         }
     }
