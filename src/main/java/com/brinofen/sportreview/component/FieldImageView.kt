@@ -40,7 +40,8 @@ class FieldImageView : View {
     private val zd = ArrayList<PositionPlayer.Zd>()
     private val kd = ArrayList<PositionPlayer.Kd>()
     /**
-     * onDraw paints only while this is true and then clears it. Only setReDraw sets it back.
+     * onDraw paints while this is true or once the field image is set, and then clears it. Only
+     * setReDraw sets it back.
      */
     private var reset = true
 
@@ -72,7 +73,7 @@ class FieldImageView : View {
         val viewWidth = this.width // 获取宽度
         val viewHeight = this.height // 获取高度
         //把主球场重绘成这么大
-        if (reset) {
+        if (reset || ::fieldImage.isInitialized) {
             drawBitmap = Bitmap.createScaledBitmap(fieldImage, viewWidth, viewHeight, false)
             val imagePaint = Paint()
             canvas.drawBitmap(drawBitmap, 0f, 0f, imagePaint)
@@ -84,13 +85,12 @@ class FieldImageView : View {
             val circleRadis = initHeight / 6
             //绘制出每行每个圆心
             val multiple = totalRowList.size
-            // Both zd[i] and kd[i] are read whatever position is, so both lists need at least as
-            // many rows as the selected one.
+            // Only the selected list is indexed by row, so the other list may have fewer rows.
             for (i in 0..<multiple) {
-                val currentRowZd = zd[i]
-                val currentRowKd = kd[i]
+                val currentRowZd = zd.getOrNull(i)
+                val currentRowKd = kd.getOrNull(i)
                 val rows =
-                    if (position == 0) currentRowZd.zdLineUpsCount else currentRowKd.kdLineUpsCount
+                    if (position == 0) currentRowZd!!.zdLineUpsCount else currentRowKd!!.kdLineUpsCount
                 // Each player gets an equal slot, and the first is centred at half a slot. For
                 // example, width 1000 with 4 players puts centres at 125, 375, 625 and 875.
                 var initCircleWidth = viewWidth.toFloat() / rows
@@ -103,15 +103,15 @@ class FieldImageView : View {
                 }
                 for (j in 0..<rows) {
                     val player = if (position == 0) {
-                        currentRowZd.zdLineUps[j].number
+                        currentRowZd!!.zdLineUps[j].number
                     } else {
-                        currentRowKd.kdLineUps[j].number
+                        currentRowKd!!.kdLineUps[j].number
                     }
                     // Only the text before the first space is drawn.
                     val name = if (position == 0) {
-                        currentRowZd.zdLineUps[j].playerName.split(" ")
+                        currentRowZd!!.zdLineUps[j].playerName.split(" ")
                     } else {
-                        currentRowKd.kdLineUps[j].playerName.split(" ")
+                        currentRowKd!!.kdLineUps[j].playerName.split(" ")
                     }
                     if (j == 0) {
                         // 绘制圆形
