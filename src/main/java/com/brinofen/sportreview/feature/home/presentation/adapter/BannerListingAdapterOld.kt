@@ -101,6 +101,7 @@ class BannerListingAdapterOld(private val bannerList: ArrayList<HomeBanner.Match
             tvZdName.text = banner.homeName
             tvKdName.text = banner.awayName
             tvStartTime.text = banner.passTime
+            tvStartTime.visibility = View.VISIBLE
 
             // Load image using Glide
             Glide.with(itemView.context)
@@ -143,6 +144,7 @@ class BannerListingAdapterOld(private val bannerList: ArrayList<HomeBanner.Match
                 }
             } else {
                 linScore.visibility = View.VISIBLE
+                linPrediction.visibility = View.GONE
                 tvZdScore.text = banner.homeScore
                 tvKdScore.text = banner.awayScore
             }
@@ -202,6 +204,7 @@ class BannerListingAdapterOld(private val bannerList: ArrayList<HomeBanner.Match
             set: AnimatorSet,
             repeatAnimator: ValueAnimator
         ) {
+            if (currentIndex >= predictions.size) currentIndex = 0
             tvPre?.text = predictions[currentIndex]
 
             // Animation for rotating the text from 0 to 90 degrees
@@ -216,13 +219,25 @@ class BannerListingAdapterOld(private val bannerList: ArrayList<HomeBanner.Match
             // Play animations sequentially
             set.playSequentially(animator1, animator2)
 
+            set.removeAllListeners()
             set.addListener(object : AnimatorListenerAdapter() {
+                private var cancelled = false
+
+                override fun onAnimationStart(animation: Animator) {
+                    cancelled = false
+                }
+
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
+
                 // When the set ends, the index moves on, the next statement is shown, and the set
                 // restarts, so the loop runs until cancelled.
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
+                    if (cancelled) return
                     // Continue with the next animation loop
-                    currentIndex = if (currentIndex + 2 >= predictions.size) {
+                    currentIndex = if (currentIndex + 1 >= predictions.size) {
                         0 // Reset index if it reaches the end of the list
                     } else {
                         currentIndex + 1
