@@ -76,7 +76,10 @@ class HomeBannerMatchListAdapter(
         val item: HomeBanner.Match = homeBannerMatchList[position]
         holder.bindItems(item)
         holder.itemView.setOnClickListener {
-            onBannerClickListener.onBannerClick(homeBannerMatchList[position], position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onBannerClickListener.onBannerClick(homeBannerMatchList[currentPosition], currentPosition)
+            }
         }
     }
 
@@ -183,9 +186,13 @@ class HomeBannerMatchListAdapter(
                 tvKdScore.setTextColor(itemView.context.getColor(R.color.colorGreen))
             }
 
-            // With no prediction statements, none of the rate, card or arrow views are set here,
-            // so they keep whatever this holder last displayed.
+            // With no prediction statements, the rate, card and arrow views are hidden so that
+            // nothing this holder last displayed stays visible.
             if (banner.prediction.predictionStatements.isNotEmpty()) {
+                homePredictionStatus.visibility = View.VISIBLE
+                guestPredictionStatus.visibility = View.VISIBLE
+                arrowAnimationLeft.visibility = View.VISIBLE
+                arrowAnimationRight.visibility = View.VISIBLE
                 // Set win rates and progress
                 val predictionPercent = banner.prediction
 
@@ -223,6 +230,11 @@ class HomeBannerMatchListAdapter(
                     guestYellowCardRate1.text = "$awayRedPredictionPercentage%"
                     guestYellowCardRateProgress1.progress = "\\d+".toRegex().find(awayRedPredictionPercentage)?.value?.toIntOrNull() ?: 0
                 }
+            } else {
+                homePredictionStatus.visibility = View.INVISIBLE
+                guestPredictionStatus.visibility = View.INVISIBLE
+                arrowAnimationLeft.visibility = View.INVISIBLE
+                arrowAnimationRight.visibility = View.INVISIBLE
             }
 
             // This runs after tvPassTime was set from passTime, so for state 0 the kick-off time
