@@ -14,6 +14,7 @@ internal class AllMatchFlowCollector(private val fragment: HomeFragment) :
                     value.error,
                     fragment.requireContext(),
                 )
+                fragment.binding.refreshLayout.isRefreshing = false
                 fragment.isLoadingApi = false
             }
             is Event.LoadingEvent -> {
