@@ -82,6 +82,7 @@ class HomeFragment : Fragment(), IBaseFragment,
     private var positionDate: Int = 0
     var positionLeague: Int = 0
     var positionMatch: Int = 0
+    private var bookmarkMatchTab = "1"
     var isLoadingApi: Boolean = false
     var isPullDown = false
     lateinit var progressDialog: Dialog
@@ -158,7 +159,7 @@ class HomeFragment : Fragment(), IBaseFragment,
     }
     /**
      * Holds the state value of the selected tab: "1" ongoing, "0" future, "-1" past.
-     * addMatchAttention uses it to pick the list to undo.
+     * Its value at the bookmark click picks the list that addMatchAttention undoes.
      */
     var currentMatchTab = "1"
     private var isFirst = true
@@ -261,6 +262,7 @@ class HomeFragment : Fragment(), IBaseFragment,
             this.positionDate = positionDate
             this.positionLeague = positionLeague
             this.positionMatch = position
+            bookmarkMatchTab = currentMatchTab
             val map = HashMap<String, String>()
             map["matchId"] = match.matchId.toString()
             if (!match.isAttention) {
@@ -398,7 +400,7 @@ class HomeFragment : Fragment(), IBaseFragment,
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 homeViewModel.bookmarkFlow.collect { event ->
                     // Undo the optimistic toggle when the request fails
-                    if (event is Event.Failure) addMatchAttention(currentMatchTab, positionLeague, positionMatch)
+                    if (event is Event.Failure) addMatchAttention(bookmarkMatchTab, positionLeague, positionMatch)
                 }
             }
         }
@@ -409,7 +411,7 @@ class HomeFragment : Fragment(), IBaseFragment,
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 homeViewModel.deleteFlow.collect { event ->
                     // Undo the optimistic toggle when the request fails
-                    if (event is Event.Failure) addMatchAttention(currentMatchTab, positionLeague, positionMatch)
+                    if (event is Event.Failure) addMatchAttention(bookmarkMatchTab, positionLeague, positionMatch)
                 }
             }
         }
@@ -556,6 +558,7 @@ class HomeFragment : Fragment(), IBaseFragment,
         val matchOngoing = listOngoing.filter { it.state == 1 }
         ongoingMatchListAdapter.notifyItemRangeRemoved(0, homeViewModel.matchStateList.size)
         homeViewModel.matchStateList.clear()
+        matchChangedInfoForResume = null
         // True when every state 1 entry has neither dates nor favourites, and also when there are
         // no state 1 entries at all, since all() on an empty list is true.
         val isEmptyData = isEmptyResultOngoing(matchOngoing)
@@ -769,6 +772,7 @@ class HomeFragment : Fragment(), IBaseFragment,
      * onHiddenChanged must cancel it.
      */
     private fun startJobIntervalTick() {
+        jobIntervalTick?.cancel()
         jobIntervalTick = CoroutineScope(Dispatchers.Main).launch {
             delay(20000)
             while (isActive) {
