@@ -90,7 +90,7 @@ class MyButton (private val context: Context,
         } else {
             val d = ContextCompat.getDrawable(context, imageResId)
             val bitmap = drawableToBitmap(d)
-            c.drawBitmap(bitmap, (rectF.left + rectF.right) / 2, (rectF.top + rectF.bottom) / 2, p)
+            c.drawBitmap(bitmap, (rectF.left + rectF.right) / 2 - bitmap.width / 2f, (rectF.top + rectF.bottom) / 2 - bitmap.height / 2f, p)
         }
 
         clickRegion = rectF
