@@ -38,8 +38,8 @@ class BookmarkCollector(private val activity: ChatBoxActivity) : FlowCollector<E
                     )
 
                 var matchModel = ""
-                // Grows across the whole loop, so each database update gets every match collected
-                // so far, not just this message's.
+                // Cleared for each message, so each database update gets only the match collected
+                // from that message.
                 val friendListArrayList: ArrayList<MatchSearch.GameModel> = ArrayList()
 
                 // Apply the new bookmark state to every message that shows the bookmarked match
@@ -57,6 +57,7 @@ class BookmarkCollector(private val activity: ChatBoxActivity) : FlowCollector<E
 
                     if (isExisted) {
                         activity.msgListingAdapter.notifyItemChanged(i)
+                        friendListArrayList.clear()
                         friendListArrayList.add(
                             Gson().fromJson(
                                 matchModel,
