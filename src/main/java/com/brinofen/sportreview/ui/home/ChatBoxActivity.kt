@@ -93,6 +93,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
      * saved on "onClosed".
      */
     private var msgIntoRoom = ""
+    private var replyIndex = -1
 
     private var isShowSoft:Boolean = false
     internal var existedBookmark:Boolean = false
@@ -187,9 +188,9 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                 // The user row is followed by an empty type-2 placeholder that the streamed reply
                 // fills in through chatLiveData.
                 arrMsg.add(Message.Payload(1,text, arrayListOf(), arrayListOf(), arrayListOf()))
-                arrMsg.add(Message.Payload(2,"", arrayListOf(), arrayListOf(), arrayListOf()))
-
                 insertMsgIntoDB(1,text)
+                arrMsg.add(Message.Payload(2,"", arrayListOf(), arrayListOf(), arrayListOf()))
+                replyIndex = arrMsg.size - 1
 
                 msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
                 binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount - 1)
@@ -222,9 +223,9 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
             str = ""
             val textInput = binding.txtMsg.text.toString()
             arrMsg.add(Message.Payload(1,textInput, arrayListOf(), arrayListOf(), arrayListOf()))
-            arrMsg.add(Message.Payload(2,"", arrayListOf(), arrayListOf(), arrayListOf()))
-
             insertMsgIntoDB(1,textInput)
+            arrMsg.add(Message.Payload(2,"", arrayListOf(), arrayListOf(), arrayListOf()))
+            replyIndex = arrMsg.size - 1
 
             msgListingAdapter.notifyItemRangeInserted(msgListingAdapter.itemCount - 2, 2)
             binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount - 1)
@@ -285,10 +286,10 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
             if(it.toString() == "onFailure"){
                 // On failure the pending placeholder row becomes an error row, and input is
                 // unlocked again.
-                arrMsg.last().user = 0
-                arrMsg.last().msg = resources.getString(R.string.s_chat_error_msg)
+                arrMsg[replyIndex].user = 0
+                arrMsg[replyIndex].msg = resources.getString(R.string.s_chat_error_msg)
 
-                msgListingAdapter.notifyItemChanged(arrMsg.size - 1)
+                msgListingAdapter.notifyItemChanged(replyIndex)
 
                 binding.txtMsg.isEnabled = true
                 binding.imgFace.isEnabled = true
@@ -308,18 +309,17 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
             } else {
 
                 // The first chunk turns the type-2 placeholder into a reply row. Every chunk is
-                // appended to the last row, so the placeholder must still be last while the stream
-                // runs.
-                if(arrMsg.last().user != 0) {
-                    arrMsg.last().user = 0
+                // appended to the placeholder row recorded when the question was sent.
+                if(arrMsg[replyIndex].user != 0) {
+                    arrMsg[replyIndex].user = 0
                 }
 
                 // msgIntoRoom collects the same chunks so the complete reply can be stored when
                 // the stream closes.
-                arrMsg.last().msg = arrMsg.last().msg + it
+                arrMsg[replyIndex].msg = arrMsg[replyIndex].msg + it
                 msgIntoRoom += it
 
-                msgListingAdapter.notifyItemChanged(arrMsg.size - 1,"refreshMsg")
+                msgListingAdapter.notifyItemChanged(replyIndex,"refreshMsg")
                 binding.recyclerView.scrollToPosition(msgListingAdapter.itemCount - 1)
             }
         }
@@ -850,12 +850,13 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
      * with empty text, so the content of the row just shown (the last one) is stored with them.
      */
     private fun insertMsgIntoDB(sender:Int,msg: String){
+        val row = arrMsg.last()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mDb.chat().insert(
                     ChatEntity(
                     sender,
-                    msg, leagueId, arrMsg.last()
+                    msg, leagueId, row
                 ))
             }
         }
