@@ -27,6 +27,7 @@ class ChatBoxLineUpEventCollector(private val activity: ChatBoxActivity) : FlowC
                 val result = Gson().fromJson(value.result, LineUp.Result::class.java)
                 val zdteam = arrayListOf<PositionPlayer.Zd>()
                     val kdteam = arrayListOf<PositionPlayer.Kd>()
+                val startSize = activity.arrMsg.size
                 // content and lineUp are checked separately, so a result may add the intro
                 // message, the lineup message, both or neither.
                 result.apply {
@@ -122,7 +123,10 @@ class ChatBoxLineUpEventCollector(private val activity: ChatBoxActivity) : FlowC
 
 
                     //Notify the adapter for changes.
-                    activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
+                    val added = activity.arrMsg.size - startSize
+                    if (added > 0) {
+                        activity.msgListingAdapter.notifyItemRangeInserted(activity.msgListingAdapter.itemCount - added, added)
+                    }
                     // Runs after every success event, even one that added no message.
                     activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
                 }
