@@ -11,6 +11,7 @@ class CollectAllMatchFlowCollector(
         when (value) {
             is Event.ErrorEvent -> {
                 (fragment.activity as? BaseActivity)?.showCenteredToast(value.error, fragment.requireContext())
+                fragment.binding.refreshLayout.isRefreshing = false
 
                 fragment.isLoadingApi = false
             }
