@@ -30,6 +30,7 @@ class MatchEventCollector(private val activity: ChatBoxActivity) : FlowCollector
                 // One success can add a text message, a match list message, both or neither,
                 // because each field is checked on its own.
                 val data = Gson().fromJson(value.result, MatchSearch.Result::class.java)
+                val sizeBefore = activity.arrMsg.size
                 // When content is null, no text message is added. Otherwise the same text goes to
                 // the list and the database as payload type 0.
                 data.content?.let { packet ->
@@ -94,9 +95,12 @@ class MatchEventCollector(private val activity: ChatBoxActivity) : FlowCollector
                     )
 
                 }
-                // This runs even when nothing was added, and the scroll always targets the last
+                // Only the messages added above are reported, and the scroll always targets the last
                 // item.
-                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
+                val added = activity.arrMsg.size - sizeBefore
+                if (added > 0) {
+                    activity.msgListingAdapter.notifyItemRangeInserted(activity.msgListingAdapter.itemCount - added, added)
+                }
                 activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
             }
         }
