@@ -26,6 +26,7 @@ class MatchResultCollector(private val activity: ChatBoxActivity) : FlowCollecto
                 val data: MatchResult.Result =
                     Gson().fromJson(value.result, MatchResult.Result::class.java)
 
+                val start = activity.msgListingAdapter.itemCount
                 // A text reply becomes a type 0 message, the same type as the intro text.
                 data.content?.let { it ->
                     activity.arrMsg.add(
@@ -90,7 +91,8 @@ class MatchResultCollector(private val activity: ChatBoxActivity) : FlowCollecto
                     }
                 }
 
-                activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
+                val added = activity.msgListingAdapter.itemCount - start
+                if (added > 0) activity.msgListingAdapter.notifyItemRangeInserted(start, added)
                 // Brings the newest message into view.
                 activity.binding.recyclerView.scrollToPosition(activity.msgListingAdapter.itemCount - 1)
             }
