@@ -24,11 +24,11 @@ class StatisticCollector(private val activity: ChatBoxActivity) : FlowCollector<
             }
 
             is Event.SuccessEvent -> {
-                // Gson returns null for empty input, so the !! below throws instead of adding an
+                // Gson returns null for empty input, so such a result is skipped instead of adding an
                 // empty message.
-                val model = Gson().fromJson(value.result, MessageStream.Statistic::class.java)
+                val model = Gson().fromJson(value.result, MessageStream.Statistic::class.java) ?: return
                 // Message type 8 carries a statistic
-                activity.arrMsg.add(Message.Payload(8, "", statistic = model!!))
+                activity.arrMsg.add(Message.Payload(8, "", statistic = model))
                 SportChitzApplication.chatDatabase.chatMessageDao().insert(ChatMessageEntity(0L, activity.leagueId, "", 8, "", statistic = model))
                 activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
                 // Scrolls to the last item so the new statistic is visible.
