@@ -44,6 +44,7 @@ class TeamMatchEventCollector(private val activity: ChatBoxActivity) : FlowColle
                             content = data.content
                         )
                     )
+                    activity.msgListingAdapter.notifyItemInserted(activity.msgListingAdapter.itemCount - 1)
                 }
 
 
