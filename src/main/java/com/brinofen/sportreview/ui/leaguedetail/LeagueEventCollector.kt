@@ -33,12 +33,12 @@ internal class LeagueEventCollector(
                     gson.fromJson(event.result, ScoreLeague.Result::class.java)
 
                 // A null flag counts as disabled, so the section keeps its current visibility.
-                if (result.bestLineupEnabled == true) {
+                if (result?.bestLineupEnabled == true) {
                     owner._binding.ctnBestLineUp.visibility = View.VISIBLE
                     owner.getBestTeamUp()
                 }
 
-                if (result.recommendedEnabled == true) {
+                if (result?.recommendedEnabled == true) {
                     owner._binding.containerRecommendedMatch.visibility = View.VISIBLE
                     val m = hashMapOf<String, String>()
                     m["leagueId"] = owner.leagueId.toString()
@@ -60,7 +60,7 @@ internal class LeagueEventCollector(
                 owner._binding.txtPlayerNumber.text =
                     result?.leagueIntro?.teamsCount?.toString() ?: ""
                 owner._binding.txtRoundNumber.text = result?.leagueIntro?.sumRound ?: ""
-                if (result.leagueIntro?.sumRound?.isNotEmpty()!!)
+                if (result?.leagueIntro?.sumRound?.isNotEmpty() == true)
                     owner._binding.rowRoundPlayed.visibility = View.VISIBLE
                 owner._binding.txtPlayerPrice.text = result?.leagueIntro?.maxPlayer ?: ""
                 owner._binding.txtAvgGoal.text = result?.leagueIntro?.avgGoals?.toString() ?: ""
