@@ -85,6 +85,7 @@ class LeagueScoreActivity : BaseActivity() {
         tabs.add(ScoreScheduleFragment.newInstance(leagueId, season, type))
         if (type == "2") tabs.add(ScoreKnockoutFragment.newInstance(leagueId, season, type))
         val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.leagueContainer }.forEach { transaction.remove(it) }
         tabs.forEach { transaction.add(R.id.leagueContainer, it) }
         transaction.commitNow()
         showTab(binding.tabLayout.selectedTabPosition)
