@@ -67,6 +67,7 @@ class ScoreGeneralEventCollector<T>(private val fragment: ScoreGeneralFragment) 
                     // If both flags are set, live takes precedence over animation. If neither is
                     // set, imgLive is hidden.
                     if (listMatch[0].isLive || listMatch[0].isAnimation) {
+                        fragment.binding.imgLive.visibility = View.VISIBLE
                         if (listMatch[0].isLive)
                             fragment.binding.imgLive.setImageResource(R.drawable.svg_live)
                         else if (listMatch[0].isAnimation)
@@ -79,6 +80,7 @@ class ScoreGeneralEventCollector<T>(private val fragment: ScoreGeneralFragment) 
                         fragment.binding.imgFavourite.setImageResource(R.drawable.svg_star)
                     }
                     //match_status
+                    fragment.binding.txtMatchStatus.visibility = View.VISIBLE
                     when (listMatch[0].state) {
                         "-1" -> {
                             // State is matched as a string code. A code not listed here leaves the
@@ -88,8 +90,8 @@ class ScoreGeneralEventCollector<T>(private val fragment: ScoreGeneralFragment) 
                             fragment.binding.txtMatchTime.visibility = View.VISIBLE
                         }
                         "-10" -> {
-                            // Only this branch and "5" set txtMatchStatus visible again after "0"
-                            // has hidden it.
+                            // txtMatchStatus is made visible before this mapping, and only "0"
+                            // hides it.
                             fragment.binding.txtMatchStatus.visibility = View.VISIBLE
                             fragment.binding.txtMatchStatus.text =
                                 fragment.getString(R.string.s_match_status_cancel)
