@@ -200,13 +200,12 @@ class ScoreGeneralFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { collectRecommendedMatch() }
         }
-        // These two collectors use the fragment's lifecycle, not the view's, so they outlive a
-        // destroyed view until the fragment itself is destroyed.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) { scoreGeneralViewModel.bookmark.collect(FavouriteEventCollector(this@ScoreGeneralFragment)) }
+        // These two collectors use the view's lifecycle, so they end when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { scoreGeneralViewModel.bookmark.collect(FavouriteEventCollector(this@ScoreGeneralFragment)) }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) { observeDeleteFavourite() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { observeDeleteFavourite() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { observeLiveVideoStream() }
@@ -255,9 +254,10 @@ class ScoreGeneralFragment : Fragment() {
 
     /**
      * initAPI uses the season passed in, while getBestTeamUp reads the stored season field, which
-     * this method does not change.
+     * this method updates first.
      */
     fun updateContent(season: String) {
+        this.season = season
         initAPI(season)
         getBestTeamUp()
         val hashMap = HashMap<String, String>()
