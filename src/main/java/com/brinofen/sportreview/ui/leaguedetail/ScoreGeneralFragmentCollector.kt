@@ -65,7 +65,7 @@ class ScoreGeneralFragmentCollector(private val scoreFragment: ScoreGeneralFragm
                         }
                         // Row 1 is read by fixed index into slots 2, 3 and 4, one view set per
                         // index 0 to 2.
-                        if (players[1] != null && players[1].isNotEmpty()) {
+                        if (players.size > 1 && players[1] != null && players[1].isNotEmpty()) {
                             players[1][0]?.run {
                                 Glide.with(scoreFragment.requireActivity())
                                     .load(this.photo)
@@ -77,7 +77,7 @@ class ScoreGeneralFragmentCollector(private val scoreFragment: ScoreGeneralFragm
                                 scoreFragment._binding.tvScore2.text = this.rating.toString()
                                 scoreFragment._binding.tvUserName2.text = this.playerName
                             }
-                            players[1][1]?.run {
+                            players[1].getOrNull(1)?.run {
                                 Glide.with(scoreFragment.requireActivity())
                                     .load(this.photo)
                                     .error(R.drawable.default_avatar_player)
@@ -88,7 +88,7 @@ class ScoreGeneralFragmentCollector(private val scoreFragment: ScoreGeneralFragm
                                 scoreFragment._binding.tvScore3.text = this.rating.toString()
                                 scoreFragment._binding.tvUserName3.text = this.playerName
                             }
-                            players[1][2]?.run {
+                            players[1].getOrNull(2)?.run {
                                 Glide.with(scoreFragment.requireActivity())
                                     .load(this.photo)
                                     .error(R.drawable.default_avatar_player)
@@ -102,7 +102,7 @@ class ScoreGeneralFragmentCollector(private val scoreFragment: ScoreGeneralFragm
                         }
                         // Row 2 maps indices 0 to 4 onto slots 5 to 9. For example, players[2][3]
                         // fills ivAvatar8, tvScore8 and tvUserName8.
-                        if (players[2] != null && players[2].isNotEmpty()) {
+                        if (players.size > 2 && players[2] != null && players[2].isNotEmpty()) {
                             players[2][0]?.run {
                                 Glide.with(scoreFragment.requireActivity())
                                     .load(this.photo)
@@ -114,7 +114,7 @@ class ScoreGeneralFragmentCollector(private val scoreFragment: ScoreGeneralFragm
                                 scoreFragment._binding.tvScore5.text = this.rating.toString()
                                 scoreFragment._binding.tvUserName5.text = this.playerName
                             }
-                            players[2][1]?.run {
+                            players[2].getOrNull(1)?.run {
                                 Glide.with(scoreFragment.requireActivity())
                                     .load(this.photo)
                                     .error(R.drawable.default_avatar_player)
@@ -125,7 +125,7 @@ class ScoreGeneralFragmentCollector(private val scoreFragment: ScoreGeneralFragm
                                 scoreFragment._binding.tvScore6.text = this.rating.toString()
                                 scoreFragment._binding.tvUserName6.text = this.playerName
                             }
-                            players[2][2]?.run {
+                            players[2].getOrNull(2)?.run {
                                 Glide.with(scoreFragment.requireActivity())
                                     .load(this.photo)
                                     .error(R.drawable.default_avatar_player)
@@ -136,7 +136,7 @@ class ScoreGeneralFragmentCollector(private val scoreFragment: ScoreGeneralFragm
                                 scoreFragment._binding.tvScore7.text = this.rating.toString()
                                 scoreFragment._binding.tvUserName7.text = this.playerName
                             }
-                            players[2][3]?.run {
+                            players[2].getOrNull(3)?.run {
                                 Glide.with(scoreFragment.requireActivity())
                                     .load(this.photo)
                                     .error(R.drawable.default_avatar_player)
@@ -147,7 +147,7 @@ class ScoreGeneralFragmentCollector(private val scoreFragment: ScoreGeneralFragm
                                 scoreFragment._binding.tvScore8.text = this.rating.toString()
                                 scoreFragment._binding.tvUserName8.text = this.playerName
                             }
-                            players[2][4]?.run {
+                            players[2].getOrNull(4)?.run {
                                 Glide.with(scoreFragment.requireActivity())
                                     .load(this.photo)
                                     .error(R.drawable.default_avatar_player)
@@ -160,7 +160,7 @@ class ScoreGeneralFragmentCollector(private val scoreFragment: ScoreGeneralFragm
                             }
                         }
                         // Row 3 maps indices 0 and 1 onto slots 10 and 11.
-                        if (players[3] != null && players[3].isNotEmpty()) {
+                        if (players.size > 3 && players[3] != null && players[3].isNotEmpty()) {
                             players[3][0]?.run {
                                 Glide.with(scoreFragment.requireActivity())
                                     .load(this.photo)
@@ -172,7 +172,7 @@ class ScoreGeneralFragmentCollector(private val scoreFragment: ScoreGeneralFragm
                                 scoreFragment._binding.tvScore10.text = this.rating.toString()
                                 scoreFragment._binding.tvUserName10.text = this.playerName
                             }
-                            players[3][1]?.run {
+                            players[3].getOrNull(1)?.run {
                                 Glide.with(scoreFragment.requireActivity())
                                     .load(this.photo)
                                     .error(R.drawable.default_avatar_player)
