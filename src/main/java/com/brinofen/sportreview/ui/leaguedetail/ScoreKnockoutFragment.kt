@@ -315,8 +315,14 @@ class ScoreKnockoutFragment : Fragment(), KnockoutListingAdapter.KnockoutListing
         // The first button is checked before the listener is attached, so the first round's
         // matches are loaded here directly rather than through the listener.
         matchInfoFilter.addAll(result[0].matchInfos)
-        matchInfoFilter.isEmpty()
         knockoutListingAdapter.notifyItemRangeInserted(0, matchInfoFilter.size)
+        if (matchInfoFilter.isEmpty()) {
+            binding.recyclerViewMatch.visibility = View.GONE
+            binding.noData.visibility = View.VISIBLE
+        } else {
+            binding.noData.visibility = View.GONE
+            binding.recyclerViewMatch.visibility = View.VISIBLE
+        }
 
         binding.rbRounds.setOnCheckedChangeListener { _, checkedId ->
             val position = binding.rbRounds.indexOfChild(binding.rbRounds.findViewById(checkedId))
