@@ -405,6 +405,8 @@ class ScoreScheduleFragment : Fragment(),
                             } else if (!it.bool) {
                                 progressDialog.dismiss()
                             }
+                        } else if (!it.bool) {
+                            refresh = false
                         }
                     } else if (it is Event.SuccessEvent) {
                         val gson = Gson()
@@ -475,10 +477,10 @@ class ScoreScheduleFragment : Fragment(),
         }
 
         //region bookmark
-        lifecycleScope.launch {
-            // Bound to the fragment's own lifecycle, not the view's, so this collector keeps
-            // running between view recreations.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Bound to the view's lifecycle, so collection stops with the view and restarts when
+            // a new view is created.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 scoreScheduleViewModel.bookmark.collect {
                     if (it is Event.LoadingEvent) {
                         if (it.bool) {
@@ -507,8 +509,8 @@ class ScoreScheduleFragment : Fragment(),
 
 
         //region deleteFavourite
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 scoreScheduleViewModel.deleteFavourite.collect {
                     if (it is Event.LoadingEvent) {
                         if (it.bool) {
@@ -557,8 +559,9 @@ class ScoreScheduleFragment : Fragment(),
         dataMatchAllLeagueListingAdapter.notifyItemRangeRemoved(0, matchGroupInfoFilter.size)
         matchGroupInfoFilter.clear()
 
-        // The new season and type are used only for this request. The stored fields, which
-        // pull-to-refresh reads, keep their values.
+        // The new season and type are stored, so pull-to-refresh reloads the same selection.
+        this.season = season
+        this.type = type
         initAPI(season, type)
     }
 
