@@ -64,6 +64,7 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
      * True from fetchItem until the stream reports "onFailure" or "onClosed".
      */
     private var onChatResulting : Boolean = false
+    private var viewModelCollecting: Boolean = false
     lateinit var progressDialog: Dialog
     private var stage: Int = 0
     var leagueId: String = ""
@@ -89,6 +90,12 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
             matchId = it.getString("matchId").toString()
             stage = it.getInt("stage")
         }
+    }
+
+    override fun onDestroy() {
+        // The collectors end with this lifecycle, so a re-added fragment starts them again.
+        viewModelCollecting = false
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -246,6 +253,7 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
         _binding.recyclerView.addOnScrollListener(rvScrollListener)
 
         // The grid shows faces in FACE_STATIC_MAP iteration order, 7 per row.
+        faceList.clear()
         for (faceTextEntity in FaceData.FACE_STATIC_MAP) {
             faceList.add(FaceEntity(faceTextEntity.key, faceTextEntity.value))
         }
@@ -394,10 +402,11 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
         // text chunk appended to the last message. Every branch works on arrMsg.last(), so the
         // user message plus empty placeholder pair must already be in the list; on an empty list
         // last() throws NoSuchElementException.
-        chatBoxViewModel.chatLiveData.observe(requireActivity()) {
+        chatBoxViewModel.chatLiveData.observe(viewLifecycleOwner) {
             if(it == "onFailure"){
                 arrMsg.last().user = 0
                 arrMsg.last().msg = resources.getString(R.string.s_chat_error_msg)
+                msgIntoRoom = ""
                 msgListingAdapter.notifyItemChanged(arrMsg.size - 1)
                 _binding.recyclerView.postDelayed({
                     _binding.recyclerView.smoothScrollToPosition(msgListingAdapter.itemCount - 1)
@@ -449,6 +458,8 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
     }
 
     private fun initViewModel() {
+        if (viewModelCollecting) return
+        viewModelCollecting = true
         lifecycleScope.launch {
             // Each flow is collected in its own coroutine while the fragment lifecycle is at least
             // CREATED.
@@ -468,6 +479,7 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
                                 requireActivity()
                             )
                         }
+                        if (onChatResulting) return@collect
                         val msgInput: String =
                             getString(R.string.s_ai_quick_home_week_result)
                         arrMsg.add(Message.Payload(user = 1, msg = msgInput))
