@@ -302,6 +302,7 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
         }
 
 
+        client?.closeWebSocket()
         client = WebSocket(matchDetailsViewModel)
         client?.SetWebSocketStatusListener(this)
 
@@ -389,6 +390,7 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
 
         // faceList order follows the map's iteration order. onFaceClick indexes faceList by grid
         // position, so the two must stay in step.
+        faceList.clear()
         for ((key, value) in FaceData.FACE_STATIC_MAP) {
             faceList.add(FaceEntity(key, value))
         }
@@ -404,10 +406,10 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
     }
 
     private fun initVideModel() {
-        lifecycleScope.launch {
-            // Collection is tied to the fragment lifecycle at CREATED. It keeps running while the
-            // view is stopped and is cancelled on destroy.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is tied to the view lifecycle at CREATED. It keeps running while the
+            // view is stopped and is cancelled when the view is destroyed.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 matchDetailsViewModel.chatRoomInfo.collect {
                     when (it) {
                         is Event.LoadingEvent -> {
@@ -438,8 +440,8 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 matchDetailsViewModel.friendQuery.collect {
                     when (it) {
                         is Event.LoadingEvent -> {}
@@ -698,6 +700,7 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
         // fires once, 5 s later.
         if (retryRunnable == null) {
             retryRunnable = Runnable {
+                retryRunnable = null
                 // retryCount is reset only in onConnected, so at most 20 attempts are counted
                 // between successful connections.
                 if (retryCount < 20) {
@@ -725,9 +728,9 @@ class GroupChatFragment : Fragment(), WebSocket.WebSocketStatusListener, GroupCh
             val index = binding.txtMsg.selectionStart
 
 
-            // Only a cursor at exactly 300 blocks insertion. A face name adds several characters
-            // at once.
-            if (index == 300) {
+            // Insertion is blocked when the face name would take the text past 300 characters. A
+            // face name adds several characters at once.
+            if (binding.txtMsg.length() + item.faceName.length > 300) {
                 ToastUtils.showCenteredToast(
                     getString(R.string.s_group_input_tip),
                     requireContext()
