@@ -179,6 +179,7 @@ class MatchDetailsActivity : BaseActivity() {
         super.onResume()
         startJobIntervalTick()
         if (!exoPlayer.isPlaying) {
+            exoPlayer.prepare()
             exoPlayer.play()
         }
     }
@@ -213,6 +214,7 @@ class MatchDetailsActivity : BaseActivity() {
     private fun startJobIntervalTick() {
         // This job runs on its own Main scope, not lifecycleScope, so stopJobIntervalTick() in
         // onStop is what ends it; onResume starts a new one each time.
+        jobIntervalTick?.cancel()
         jobIntervalTick = CoroutineScope(Dispatchers.Main).launch {
             // The first refresh comes 20 s after resume, then one every 20 s.
             delay(20000)
@@ -619,6 +621,7 @@ class MatchDetailsActivity : BaseActivity() {
                 }
             })
             this.setMediaSource(mediaSouce)
+            this.prepare()
             // The stream is started from position 0.
             this.seekTo(0)
         }
