@@ -161,9 +161,9 @@ class MatchStatusFragment : Fragment() {
 
     private fun initViewModel() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while STARTED and starts again on each return to STARTED.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 matchDetailsViewModel.events.collect { uiState ->
                     when (uiState) {
