@@ -27,15 +27,16 @@ internal fun AIChatFragment.observeHistory() {
                     }
 
                     is Event.SuccessEvent -> {
-                        // Gson returns null for an empty body, so the !! below throws in that case
-                        // instead of adding a card.
+                        // Gson returns null for an empty body, in which case
+                        // no card is added.
                         val result =
                             Gson().fromJson(it.result, MessageStream.ResponseTeamMatch::class.java)
+                                ?: return@collect
                         arrMsg.add(
                             Message.Payload(
                                 user = 10,
                                 msg = "",
-                                teamMatch = result!!
+                                teamMatch = result
                             )
                         )
                         msgListingAdapter.notifyItemInserted(msgListingAdapter.itemCount - 1)
