@@ -125,7 +125,10 @@ class ScoreBoardFragment : Fragment() {
         }
 
         _binding.cbSmatch.setOnCheckedChangeListener { _, isChecked ->
-            if (isLoadApi) return@setOnCheckedChangeListener
+            if (isLoadApi) {
+                _binding.cbSmatch.isChecked = commonLeague
+                return@setOnCheckedChangeListener
+            }
             // This line is reached only when no request is pending. While isLoadApi is true, a
             // toggle neither updates the flag nor sends a request.
             commonLeague = isChecked
@@ -158,7 +161,10 @@ class ScoreBoardFragment : Fragment() {
         }
 
         _binding.cbSHomeaway.setOnCheckedChangeListener { _, isChecked ->
-            if (isLoadApi) return@setOnCheckedChangeListener
+            if (isLoadApi) {
+                _binding.cbSHomeaway.isChecked = commonHomeAway
+                return@setOnCheckedChangeListener
+            }
             commonHomeAway = isChecked
             if (isChecked) {
                 _binding.cbSHomeaway.setTextColor(
@@ -213,8 +219,8 @@ class ScoreBoardFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 matchDetailsViewModel.matchHistory.collect { apiState ->
                     when (apiState) {
                         is Event.LoadingEvent -> {
@@ -230,16 +236,16 @@ class ScoreBoardFragment : Fragment() {
                                     // The removal must be notified while filterDataList still
                                     // holds its items, because the range size is read from it.
                                     // When list is null, both lists keep their previous contents.
+                                    dataList.clear()
                                     if (filterDataList.isNotEmpty()) {
                                         historyAdapter.notifyItemRangeRemoved(0, filterDataList.size)
-                                        dataList.clear()
                                         filterDataList.clear()
                                     }
                                     // An empty list leaves both lists cleared and nothing
                                     // inserted.
                                     if (it.list!!.isNotEmpty()) {
                                         dataList.addAll(it.list!!)
-                                        filterDataList.addAll(it.list!!)
+                                        filterDataList.addAll(it.list!!.take(if (selectIndex == 0) 10 else 20))
                                         historyAdapter.notifyItemRangeInserted(0, filterDataList.size)
                                     }
                                 }
@@ -250,6 +256,8 @@ class ScoreBoardFragment : Fragment() {
                             // Without teamsData, the summary block is hidden and the no-data view
                             // is shown instead.
                             if (response != null && teamsData != null) {
+                                _binding.haveData.visibility = View.VISIBLE
+                                _binding.noData.visibility = View.GONE
                                 // 填充队名
                                 _binding.tvZdName.text = teamsData.homeName
                                 _binding.tvKdName.text = teamsData.awayName
@@ -317,8 +325,8 @@ class ScoreBoardFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 matchDetailsViewModel.matchHistoryFlag.collect { apiState ->
                     when (apiState) {
                         is Event.LoadingEvent -> {
