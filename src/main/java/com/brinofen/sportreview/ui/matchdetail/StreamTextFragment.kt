@@ -66,10 +66,10 @@ class StreamTextFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        lifecycleScope.launch {
-            // Collection runs while the fragment is at least CREATED and restarts if it drops
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs while the fragment's view is at least CREATED and restarts if it drops
             // below and returns.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 matchDetailsViewModel.streamText.collect {
                     when (it) {
                         is Event.LoadingEvent -> {
@@ -82,6 +82,7 @@ class StreamTextFragment : Fragment() {
                             )
                             // An empty result adds one placeholder row of view type 2, so the list
                             // is never left blank after a successful load.
+                            val start = arrStreamText.size
                             if (streamsText.isEmpty()) {
                                 // Placeholder row shown when there is no commentary yet
                                 arrStreamText.add(StreamText.Result(viewType = 2))
@@ -90,11 +91,11 @@ class StreamTextFragment : Fragment() {
                                 // lists them.
                                 arrStreamText.addAll(streamsText.reversed())
                             }
-                            // The range starts at position 0 and covers the whole list's size,
-                            // counting every row now held.
+                            // The range starts at the previous end of the list and covers only
+                            // the rows just added.
                             liveTextListingAdapter.notifyItemRangeInserted(
-                                0,
-                                arrStreamText.size
+                                start,
+                                arrStreamText.size - start
                             )
                         }
                         is Event.ErrorEvent -> {
