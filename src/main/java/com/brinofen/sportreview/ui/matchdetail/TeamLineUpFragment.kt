@@ -152,13 +152,12 @@ class TeamLineUpFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // A missing argument makes getString return null, and toString() turns that into the
-            // text "null", not an empty string.
-            matchId = it.getString("match_id").toString()
-            imgLogoZd = it.getString("img_zd").toString()
-            imgLogoKd = it.getString("img_kd").toString()
-            nameZd = it.getString("name_zd").toString()
-            nameKd = it.getString("name_kd").toString()
+            // A missing argument is read as an empty string.
+            matchId = it.getString("match_id") ?: ""
+            imgLogoZd = it.getString("img_zd") ?: ""
+            imgLogoKd = it.getString("img_kd") ?: ""
+            nameZd = it.getString("name_zd") ?: ""
+            nameKd = it.getString("name_kd") ?: ""
             type = it.getInt(TEAM_INDEX_KEY)
         }
     }
@@ -210,6 +209,8 @@ class TeamLineUpFragment : Fragment() {
             if (zdLineUp.isNullOrEmpty().not()) {
                 try {
                     createZdPlayerLayout2(zdLineUp!!)
+                    _binding.noTeamData.visibility = View.GONE
+                    _binding.hasTeamData.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     _binding.noTeamData.visibility = View.VISIBLE
                     _binding.hasTeamData.visibility = View.GONE
@@ -253,6 +254,8 @@ class TeamLineUpFragment : Fragment() {
             if (kdLineUp.isNullOrEmpty().not()) {
                 try {
                     createKdPlayerLayout2(kdLineUp!!)
+                    _binding.noTeamData.visibility = View.GONE
+                    _binding.hasTeamData.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     _binding.noTeamData.visibility = View.VISIBLE
                     _binding.hasTeamData.visibility = View.GONE
@@ -296,10 +299,10 @@ class TeamLineUpFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        lifecycleScope.launch {
-            // The block is cancelled when the fragment drops below STARTED and runs again each
-            // time it returns, so observeLineUp restarts on every start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The block is cancelled when the view drops below STARTED and runs again each
+            // time it returns, so observeLineUp restarts on every start and ends with the view.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeLineUp()
             }
         }
@@ -683,8 +686,7 @@ class TeamLineUpFragment : Fragment() {
     }
 
     private fun displayIcon(typeEvent: Int, image: ImageFilterView) {
-        // This has no case for 9, so a red-yellow event shows the change-player icon here while
-        // statusEventBitmap shows the red-yellow icon.
+        // Type 9 shows the red-yellow icon, as statusEventBitmap does.
         when (typeEvent) {
             1 -> {
                 Glide.with(requireActivity())
@@ -699,6 +701,11 @@ class TeamLineUpFragment : Fragment() {
             3 -> {
                 Glide.with(requireActivity())
                     .load(resources.getDrawable(R.drawable.svg_status_event_yellow_card))
+                    .into(image)
+            }
+            9 -> {
+                Glide.with(requireActivity())
+                    .load(resources.getDrawable(R.drawable.svg_status_red_yellow_card))
                     .into(image)
             }
             else -> {
@@ -716,13 +723,10 @@ class TeamLineUpFragment : Fragment() {
         // clear, indexes 0 to 10 would still name the views of an earlier call, and the new views
         // would land at 11 and up where no branch looks.
         viewList.clear()
-        // Removal fires only when the child count is exactly 12. That is the first child plus the
-        // 11 views an earlier call adds for an 11-entry list. With any other count every existing
-        // child stays, and the new views are added next to them.
-        if (_binding.conParent.childCount == 12) { // drop the player views of an earlier layout, keeping the first child
-            // removeViews takes a start index and a count. Start 1 with count 11 removes child
-            // indexes 1 through 11 and leaves index 0 in place.
-            _binding.conParent.removeViews(1, 11)
+        // The child at index 0 survives, and every later child, left from a previous render, is
+        // removed before the new cells are appended.
+        if (_binding.conParent.childCount > 1) {
+            _binding.conParent.removeViews(1, _binding.conParent.childCount - 1)
         }
         // This adds one view per entry in list order, so viewList[i] always belongs to list1[i].
         // Entries past index 10 get a view that no branch constrains. An empty list adds nothing,
@@ -1676,8 +1680,8 @@ class TeamLineUpFragment : Fragment() {
         lineUpData = lineUp
         when (type) {
             0 -> {
-                createKdPlayerLayout(
-                    ArrayList(lineUp.data.filterIsInstance<LineUp.KdLineUps>()),
+                createZdPlayerLayout(
+                    ArrayList(lineUp.data.filterIsInstance<LineUp.ZdLineUps>()),
                     lineUp.hostFormation ?: ""
                 )
             }
@@ -1704,12 +1708,10 @@ class TeamLineUpFragment : Fragment() {
         // Indices must refer to this call's cells only. Stale entries from an earlier call would
         // shift every index the branches read.
         viewList.clear()
-        // Only an exact 12-child layout is cleared. The child at index 0 survives, and
-        // removeViews(1, 11) drops indices 1 through 11, the eleven cells of a previous render.
-        // With any other child count the old children stay, and the new cells are appended after
-        // them.
-        if (_binding.conParent.childCount == 12) {
-            _binding.conParent.removeViews(1, 11)
+        // The child at index 0 survives, and every later child, left from a previous render, is
+        // removed before the new cells are appended.
+        if (_binding.conParent.childCount > 1) {
+            _binding.conParent.removeViews(1, _binding.conParent.childCount - 1)
         }
 
         // A player's position in the list becomes its index in viewList, and that index alone
