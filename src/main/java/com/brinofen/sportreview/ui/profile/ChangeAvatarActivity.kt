@@ -75,6 +75,7 @@ class ChangeAvatarActivity : BaseActivity(), AvatarListingAdapter.OnItemClick {
                         null
                     )
                 )
+                if (!file.exists()) return@setOnClickListener
                 val map = HashMap<String, Any>()
                 map["photoFile"] = file
                 changeAvatarViewModel.getAvatar(map)
@@ -165,8 +166,9 @@ class ChangeAvatarActivity : BaseActivity(), AvatarListingAdapter.OnItemClick {
             fos.flush()
             fos.close()
         } catch (e: IOException) {
-            // A write error is only logged, and the same File is returned either way.
+            // A write error is logged and the partial file is removed, so the returned File does not exist.
             e.printStackTrace()
+            file.delete()
         }
 
         return file
