@@ -99,7 +99,7 @@ class TeamMatchFragment : Fragment(), BookmarkDetailListingAdapter.OnBookmarkDet
     }
 
     private fun initViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 teamDetailsViewModel.matchList.collect {
                     when (it) {
