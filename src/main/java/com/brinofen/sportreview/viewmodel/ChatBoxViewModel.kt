@@ -105,18 +105,33 @@ class ChatBoxViewModel : ViewModel() {
         val request = HttpUtilKotlinGetInstance.request("$BASE/ai/chat")
             .post(Gson().toJson(params).toRequestBody(JSON))
             .build()
-        EventSources.createFactory(HttpUtilKotlinGetInstance.client).newEventSource(request, object : EventSourceListener() {
-            override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) = deliver(data)
+        chatSource?.cancel()
+        chatSource = EventSources.createFactory(HttpUtilKotlinGetInstance.client).newEventSource(request, object : EventSourceListener() {
+            override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) = deliver(eventSource, data)
 
-            override fun onClosed(eventSource: EventSource) = deliver("onClosed")
+            override fun onClosed(eventSource: EventSource) = deliver(eventSource, "onClosed")
 
-            override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) = deliver("onFailure")
+            override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) = deliver(eventSource, "onFailure")
         })
     }
 
+    // The answer currently streaming; an earlier one is cancelled when a new question is asked.
+    private var chatSource: EventSource? = null
+
     // Every chunk in order on the main thread (postValue would drop all but the last).
-    private fun deliver(value: String) {
-        viewModelScope.launch(Dispatchers.Main) { _chatLiveData.value = value }
+    private fun deliver(source: EventSource, value: String) {
+        viewModelScope.launch(Dispatchers.Main) { if (source === chatSource) _chatLiveData.value = value }
+    }
+
+    /** Stops the answer still streaming; the screen calls this when it is destroyed. */
+    fun cancelChat() {
+        chatSource?.cancel()
+        chatSource = null
+    }
+
+    override fun onCleared() {
+        cancelChat()
+        super.onCleared()
     }
 
     /** Fixtures of today ("1"), this week ("2") or this month ("3"). */

@@ -351,6 +351,11 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
         }
     }
 
+    override fun onDestroy() {
+        chatBoxViewModel.cancelChat()
+        super.onDestroy()
+    }
+
     private val rvScrollListener = object : RecyclerView.OnScrollListener() {
         override  fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Starting a drag on the list closes both the keyboard and the emoji panel and resets

@@ -95,6 +95,7 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
     override fun onDestroy() {
         // The collectors end with this lifecycle, so a re-added fragment starts them again.
         viewModelCollecting = false
+        if (activity?.isFinishing == true) chatBoxViewModel.cancelChat()
         super.onDestroy()
     }
 
