@@ -28,6 +28,7 @@ internal fun AIChatFragment.observeTeamMatch() {
 
                     is Event.SuccessEvent -> {
                         val result = Gson().fromJson(it.result, MessageStream.ResponseTeamMatch::class.java)
+                            ?: return@collect
                         val first = arrMsg.size
                         // An empty content string adds no text item, but the card below is still
                         // appended.
@@ -45,7 +46,7 @@ internal fun AIChatFragment.observeTeamMatch() {
                             Message.Payload(
                                 user = 10,
                                 msg = "",
-                                teamMatch = result!!
+                                teamMatch = result
                             )
                         )
                         msgListingAdapter.notifyItemRangeInserted(first, arrMsg.size - first)
