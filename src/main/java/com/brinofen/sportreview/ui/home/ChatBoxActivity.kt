@@ -288,6 +288,7 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
                 // unlocked again.
                 arrMsg[replyIndex].user = 0
                 arrMsg[replyIndex].msg = resources.getString(R.string.s_chat_error_msg)
+                msgIntoRoom = ""
 
                 msgListingAdapter.notifyItemChanged(replyIndex)
 
