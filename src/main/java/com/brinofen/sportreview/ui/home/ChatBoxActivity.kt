@@ -877,15 +877,15 @@ class ChatBoxActivity : BaseActivity(), BottomSheetMatchSearch.OnItemMatchSearch
     }
 
     /**
-     * Insertion is refused only when the cursor sits at offset 300. Otherwise the face name goes
-     * in at the cursor, the whole text is run through getFaceContent, and the cursor moves past
-     * the name. For example, text "ab" with the cursor at 1 and a 4-character name ends with the
-     * cursor at 5.
+     * Insertion is refused when the face name would take the text past 300 characters. Otherwise
+     * the face name goes in at the cursor, the whole text is run through getFaceContent, and the
+     * cursor moves past the name. For example, text "ab" with the cursor at 1 and a 4-character
+     * name ends with the cursor at 5.
      */
     override fun onFaceClick(position: Int) {
         val face = faceList[position]
         val insertPos: Int = binding.txtMsg.getSelectionStart()
-        if (insertPos == 300) {
+        if (binding.txtMsg.length() + face.faceName.length > 300) {
             ToastUtils.showCenteredToast(getString(R.string.s_group_input_tip), this)
             return
         }

@@ -1091,8 +1091,8 @@ class AIChatFragment  : Fragment(), MatchListingAdapter.OnMatchListener,
     override fun onFaceClick(position: Int) {
         val faceEntity = faceList[position]
             val currentPosition = _binding.txtMsg.selectionStart
-            // No face is inserted while the cursor sits exactly at position 300.
-            if (currentPosition == 300) {
+            // No face is inserted when its name would take the text past 300 characters.
+            if (_binding.txtMsg.length() + faceEntity.faceName.length > 300) {
                 ToastUtils.showCenteredToast(getString(R.string.s_group_input_tip), requireContext())
                 return
             }
