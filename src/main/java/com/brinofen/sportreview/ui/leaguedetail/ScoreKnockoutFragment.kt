@@ -94,8 +94,7 @@ class ScoreKnockoutFragment : Fragment(), KnockoutListingAdapter.KnockoutListing
             // dialog from appearing in its place.
             binding.refreshLayout.isRefreshing = false
             refresh = true
-            // The refresh uses the season read from the arguments, not a season passed to
-            // updateContent.
+            // The refresh uses the season last passed to updateContent, or the arguments' one.
             initAPI(season, type)
         }
         return binding.root
@@ -155,9 +154,8 @@ class ScoreKnockoutFragment : Fragment(), KnockoutListingAdapter.KnockoutListing
                 scoreScheduleViewModel.getKnockoutMatch.collect { event ->
                     when (event) {
                         is Event.LoadingEvent -> {
-                            // After a pull-to-refresh, loading events no longer show or dismiss
-                            // the progress dialog, because nothing shown here sets refresh back to
-                            // false.
+                            // During a pull-to-refresh, loading events neither show nor dismiss
+                            // the progress dialog; the refresh's end sets refresh back to false.
                             if (!refresh) {
                                 if (event.bool)
                                     progressDialog.show()
@@ -165,6 +163,8 @@ class ScoreKnockoutFragment : Fragment(), KnockoutListingAdapter.KnockoutListing
                                     if (!event.bool)
                                         progressDialog.dismiss()
                                 }
+                            } else if (!event.bool) {
+                                refresh = false
                             }
                         }
 
@@ -209,6 +209,8 @@ class ScoreKnockoutFragment : Fragment(), KnockoutListingAdapter.KnockoutListing
         // rows.
         knockoutListingAdapter.notifyItemRangeRemoved(0, matchInfoFilter.size)
         matchInfoFilter.clear()
+        this.season = season
+        this.type = type
         initAPI(season, type)
     }
 
