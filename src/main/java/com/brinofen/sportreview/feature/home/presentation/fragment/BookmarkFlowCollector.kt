@@ -16,7 +16,7 @@ internal class BookmarkFlowCollector(private val fragment: HomeFragment) :
                 (fragment.activity as? BaseActivity)?.showCenteredToast(value.error, fragment.requireContext())
                 // Uses the tab and positions stored before the request, so they must not change
                 // while it is pending.
-                fragment.addMatchAttention(fragment.currentMatchTab, fragment.positionLeague, fragment.positionMatch)
+                fragment.addMatchAttention(fragment.bookmarkMatchTab, fragment.positionLeague, fragment.positionMatch)
             }
             is Event.LoadingEvent -> {
                 if (value.bool) {

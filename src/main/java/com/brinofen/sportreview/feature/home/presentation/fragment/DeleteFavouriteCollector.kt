@@ -20,7 +20,7 @@ class DeleteFavouriteCollector(private val fragment: HomeFragment) : FlowCollect
                 (fragment.activity as? BaseActivity)?.showCenteredToast(value.error, fragment.requireContext())
                 // On failure, calls addMatchAttention with the tab and positions stored on the
                 // fragment, so those fields must still point at the item whose delete failed.
-                fragment.addMatchAttention(fragment.currentMatchTab, fragment.positionLeague, fragment.positionMatch)
+                fragment.addMatchAttention(fragment.bookmarkMatchTab, fragment.positionLeague, fragment.positionMatch)
             }
 
             is Event.SuccessEvent -> {

@@ -82,7 +82,7 @@ class HomeFragment : Fragment(), IBaseFragment,
     private var positionDate: Int = 0
     var positionLeague: Int = 0
     var positionMatch: Int = 0
-    private var bookmarkMatchTab = "1"
+    internal var bookmarkMatchTab = "1"
     var isLoadingApi: Boolean = false
     var isPullDown = false
     lateinit var progressDialog: Dialog
