@@ -20,8 +20,8 @@ internal class GradeCountEventCollector<T>(private val activity: ChatBoxActivity
                 activity.progressDialog.dismiss()
             is Event.SuccessEvent -> {
                 val gso = Gson()
-                // Gson gives null on empty input, and data.count then throws.
-                val data = gso.fromJson(value.result, MessageStream.GradeCountEvent::class.java)
+                // Gson gives null on empty input, and such a result is skipped.
+                val data = gso.fromJson(value.result, MessageStream.GradeCountEvent::class.java) ?: return
                 // The count string goes into both the list payload and the stored row.
                 activity.arrMsg.add(Message.Payload(start = 0, count = data.count))
                 val entity = ChatMessageEntity(

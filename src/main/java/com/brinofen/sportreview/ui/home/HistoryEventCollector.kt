@@ -20,15 +20,15 @@ internal class HistoryEventCollector<T>(private val activity: ChatBoxActivity) :
                 activity.progressDialog.dismiss()
             is Event.SuccessEvent -> {
                 val gso = Gson()
-                // Gson returns null for empty input, which makes data!! below throw.
+                // Gson returns null for empty input, and such a result is skipped.
                 val data =
-                    gso.fromJson(value.result, MessageStream.ResponseTeamMatch::class.java)
+                    gso.fromJson(value.result, MessageStream.ResponseTeamMatch::class.java) ?: return
                 // The payload and the stored row both use 10 with the match score.
                 activity.arrMsg.add(
                     Message.Payload(
                         start = 10,
                         count = "",
-                        matchScore = data!!
+                        matchScore = data
                     )
                 )
                 val entity = ChatMessageEntity(

@@ -65,7 +65,7 @@ class LeagueScoreActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 scoreGeneralViewModel.getLeagueById.collect {
                     if (it is Event.SuccessEvent) {
-                        addTabs(Gson().fromJson(it.result, ScoreLeague.Result::class.java))
+                        addTabs(Gson().fromJson(it.result, ScoreLeague.Result::class.java) ?: ScoreLeague.Result())
                     } else if (it is Event.ErrorEvent) {
                         showCenteredToast(it.error)
                     }
