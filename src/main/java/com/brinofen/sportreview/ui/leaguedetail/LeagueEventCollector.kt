@@ -19,11 +19,12 @@ internal class LeagueEventCollector(
     override suspend fun emit(event: Event) {
         when (event) {
             is Event.LoadingEvent -> {
-                // The progress dialog is shown or dismissed only when owner.refresh is false.
+                // The progress dialog is shown or dismissed only when owner.refresh is false; the
+                // refresh's end sets it back to false.
                 if (!owner.refresh) {
                     if (event.bool) owner.progressDialog.show()
                     else if (!event.bool) owner.progressDialog.dismiss()
-                }
+                } else if (!event.bool) owner.refresh = false
 
             }
 
