@@ -160,7 +160,18 @@ class MatchDetailsActivityTest {
         assertTrue(waitForRows(status, R.id.recyclerViewStatistic, 5).contains("9 Shots 13"))
         assertEquals(listOf("Yusuf Kaya 58'", "22' Kai Morris"), waitForRows(status, R.id.recyclerViewTimeline, 2))
 
-        assertEquals(4, waitForRows(tab(activity, 3), R.id.recyclerView, 4).size)
+        val board = tab(activity, 3)
+        assertEquals(4, waitForRows(board, R.id.recyclerView, 4).size)
+        // Same league (one match), then also same home side (none), then home side alone (two).
+        val list = board.findViewById<RecyclerView>(R.id.recyclerView)
+        board.findViewById<View>(R.id.cbSmatch).performClick()
+        waitFor { rows(list).size == 1 }
+        board.findViewById<View>(R.id.cbSHomeaway).performClick()
+        waitFor { board.findViewById<View>(R.id.noData).visibility == View.VISIBLE }
+        board.findViewById<View>(R.id.cbSmatch).performClick()
+        waitFor { rows(list).size == 2 }
+        assertEquals(View.VISIBLE, board.findViewById<View>(R.id.haveData).visibility)
+        assertEquals(View.GONE, board.findViewById<View>(R.id.noData).visibility)
         assertEquals("120' Riverside win the shoot-out 3-4.", liveText(activity, "5006", 4)[0])
     }
 
