@@ -30,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,14 +49,18 @@ class LeagueScoreActivityTest {
         stopKoin()
     }
 
-    /** The league page opened as a Data tab row opens it. */
-    private fun open(leagueId: String, type: String, name: String): FragmentActivity {
+    /** The intent of a Data tab row for this league. */
+    private fun intent(leagueId: String, type: String, name: String): Intent {
         TestBackend.start()
         val seasons = arrayListOf(HotLeague.SeasonList("2025-2026"), HotLeague.SeasonList("2024-2025"))
-        val intent = Intent(RuntimeEnvironment.getApplication(), LeagueScoreActivity::class.java)
+        return Intent(RuntimeEnvironment.getApplication(), LeagueScoreActivity::class.java)
             .putExtra("league_id", leagueId).putExtra("type", type).putExtra("league_name", name)
             .putExtra("current_season", "2025-2026").putParcelableArrayListExtra("season_list", seasons)
-        val activity = launch(intent) as FragmentActivity
+    }
+
+    /** The league page opened as a Data tab row opens it. */
+    private fun open(leagueId: String, type: String, name: String): FragmentActivity {
+        val activity = launch(intent(leagueId, type, name)) as FragmentActivity
         waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
         return activity
     }
@@ -158,6 +163,20 @@ class LeagueScoreActivityTest {
         assertEquals(listOf("3", "1"), textsOf(knockout, R.id.txtHomeScore) + textsOf(knockout, R.id.txtAwayScore))
         val overview = league.supportFragmentManager.fragments.filterIsInstance<ScoreGeneralFragment>().single().requireView()
         waitFor { overview.findViewById<View>(R.id.hasLineupData).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aRecreatedPageKeepsOneSetOfTabs() {
+        val controller = Robolectric.buildActivity(LeagueScoreActivity::class.java, intent("301", "2", "Continental Cup")).setup()
+        fun tabs() = controller.get().supportFragmentManager.fragments.count { it.id == R.id.leagueContainer }
+        waitFor { tabs() == 3 }
+        controller.recreate()
+        idle()
+        assertEquals(3, tabs())
+        val league = controller.get()
+        val knockout = league.tab<ScoreKnockoutFragment>(2)
+        waitFor { textsOf(knockout, R.id.txtHomeTeamName) == listOf("Harbor United") }
+        controller.pause().stop().destroy()
     }
 
     @Test
