@@ -2757,7 +2757,7 @@ class MsgListingAdapter(
             // Marks the sixth game as expanded. The flag is written on the payload's own model, so
             // it stays set on later binds. Lists of five or fewer are left untouched.
             if (message.gameModel.size > 5) {
-                (message.gameModel[5] as MatchSearch.GameModel).expand = true // default expand
+                message.gameModel[5].expand = true // default expand
             }
             val drawable = AppCompatResources.getDrawable(itemView.context, R.drawable.floating_button)
             imgAvatar.setImageDrawable(drawable)
@@ -3011,25 +3011,24 @@ class MsgListingAdapter(
             txtDetail.setOnClickListener {
                 val context = itemView.context
                 val intent = Intent(itemView.context, MatchDetailsActivity::class.java).apply {
-                    // positionPlayer must hold at least 9 entries, each a String. A shorter list
-                    // throws IndexOutOfBoundsException and any other type throws
-                    // ClassCastException. Index order is 0 and 1 team images, 2 and 3 lineups, 4
-                    // and 5 images, 6 and 7 names, 8 match id.
-                    putExtra("image_zd_team", message.positionPlayer[0] as String)
-                    putExtra("image_zd_team", message.positionPlayer[0] as String)
-                    putExtra("image_kd_team", message.positionPlayer[1] as String)
-                    putExtra("line_up_zd", message.positionPlayer[2] as String)
-                    putExtra("line_up_kd", message.positionPlayer[3] as String)
-                    putExtra("img_zd", message.positionPlayer[4] as String)
-                    putExtra("img_kd", message.positionPlayer[5] as String)
-                    putExtra("name_zd", message.positionPlayer[6] as String)
-                    putExtra("name_kd", message.positionPlayer[7] as String)
-                    putExtra("match_id", message.positionPlayer[8] as String)
+                    // positionPlayer must hold at least 9 entries. A shorter list throws
+                    // IndexOutOfBoundsException. Index order is 0 and 1 team images, 2 and 3
+                    // lineups, 4 and 5 images, 6 and 7 names, 8 match id.
+                    putExtra("image_zd_team", message.positionPlayer[0])
+                    putExtra("image_zd_team", message.positionPlayer[0])
+                    putExtra("image_kd_team", message.positionPlayer[1])
+                    putExtra("line_up_zd", message.positionPlayer[2])
+                    putExtra("line_up_kd", message.positionPlayer[3])
+                    putExtra("img_zd", message.positionPlayer[4])
+                    putExtra("img_kd", message.positionPlayer[5])
+                    putExtra("name_zd", message.positionPlayer[6])
+                    putExtra("name_kd", message.positionPlayer[7])
+                    putExtra("match_id", message.positionPlayer[8])
                     // leagueId is the same value the adapter passes to every
                     // MatchHistoryListingAdapter.
                     putExtra("leagueId", leagueId)
                     // teamNames joins index 6 and index 7 with a comma, as in "home,away".
-                    putExtra("teamNames", message.positionPlayer[6] as String +","+message.positionPlayer[7] as String)
+                    putExtra("teamNames", message.positionPlayer[6] +","+message.positionPlayer[7])
                 }
                 context.startActivity(intent)
 
@@ -3043,9 +3042,9 @@ class MsgListingAdapter(
             val imgAvatar: ImageView = itemView.findViewById(R.id.imgAvatar)
             val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
             // The sixth entry (index 5) gets expand = true only when the list holds more than five
-            // entries. The cast throws if that entry is not a GameModel.
+            // entries.
             if (message.gameResultModel.size > 5) {
-                (message.gameResultModel[5] as MatchResult.GameModel).expand = true
+                message.gameResultModel[5].expand = true
             }
             imgAvatar.setImageDrawable(
                 AppCompatResources.getDrawable(itemView.context, R.drawable.floating_button)
@@ -3106,9 +3105,9 @@ class MsgListingAdapter(
             val imgAvatar: ImageView = itemView.findViewById(R.id.imgAvatar)
             val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
             // Same rule as the match results: index 5 is marked expand = true only when there are
-            // more than five entries, and the cast assumes a RankResult.Result.
+            // more than five entries.
             if (message.rank.size > 5) {
-                (message.rank[5] as RankResult.Result).expand = true
+                message.rank[5].expand = true
             }
             imgAvatar.setImageDrawable(
                 AppCompatResources.getDrawable(itemView.context, R.drawable.floating_button)
@@ -3122,10 +3121,9 @@ class MsgListingAdapter(
         fun bindItems(message: Message.Payload) {
             val imgAvatar: ImageView = itemView.findViewById(R.id.imgAvatar)
             val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
-            // Index 5 is marked expand = true only when more than five entries exist, and the cast
-            // assumes a PlayerStat.
+            // Index 5 is marked expand = true only when more than five entries exist.
             if (message.playerStat.size > 5) {
-                (message.playerStat[5] as MessageStream.PlayerStat).expand = true
+                message.playerStat[5].expand = true
             }
             imgAvatar.setImageDrawable(
                 AppCompatResources.getDrawable(itemView.context, R.drawable.floating_button)
