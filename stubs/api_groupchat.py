@@ -1,5 +1,5 @@
 # Backend stand-in for local runs and tests, not the real service.
-# The group chat tab (ui/matchdetail/GroupChatFragment, issue 8): the match's chat room with its
+# The group chat tab (ui/matchdetail/GroupChatFragment): the match's chat room with its
 # earlier messages (those of data.json, then those sent through the web socket of stubs/ws.py while
 # the stand-in runs), and the look-up of a chat member by name for the add-friend dialog.
 from server import fail, route

@@ -1,5 +1,5 @@
 # Backend stand-in for local runs and tests, not the real service.
-# The avatar upload of viewmodel/ChangeAvatarViewModel.kt (issue 12): a multipart POST whose part
+# The avatar upload of viewmodel/ChangeAvatarViewModel.kt: a multipart POST whose part
 # "photoFile" is the chosen avatar as PNG. The stand-in keeps the file in memory under a new id and
 # answers, as a JSON string, the address it serves it back from (GET /avatar/<id>.png), which the
 # app stores as its avatar and shows.

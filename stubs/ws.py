@@ -1,5 +1,5 @@
 # Backend stand-in for local runs and tests, not the real service.
-# The group chat's web socket (util/WebSocket.kt, issue 8): GET /ws?roomId=<room id> with an
+# The group chat's web socket (util/WebSocket.kt): GET /ws?roomId=<room id> with an
 # Upgrade header (server.py hands such requests to serve()). RFC 6455 by hand (the standard library
 # has none): the handshake, text frames, ping/pong and close; no extensions, no fragments.
 # Rooms are the matches' rooms of data.json. A client sends JSON frames (WsMessage.Send):
