@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.ServerSocket
+import java.net.URI
 import java.time.LocalDate
 
 /** The Home tab of MainActivity against the backend stand-in. */
@@ -143,6 +145,9 @@ class HomeFragmentTest {
         signIn("offline")
         val (activity, home) = openHome()
         TestBackend.stop()
+        // Holds the stand-in's port without answering, so the call fails only when this closes:
+        // a refused connection could fail it before the click returns.
+        val silent = ServerSocket(URI(TestBackend.base).port)
         try {
             rowsOfTab(home, 0).first().findViewById<View>(R.id.imgFavourite).performClick()
             // Lays the screen out at once, before the failed call's answer is handled.
@@ -151,8 +156,10 @@ class HomeFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
             root.layout(root.left, root.top, root.right, root.bottom)
             assertTrue(starIsFull(rowsShown(home, 0).first()))
+            silent.close()
             waitFor { !starIsFull(rowsOfTab(home, 0).first()) }
         } finally {
+            silent.close()
             TestBackend.start()
         }
     }
