@@ -52,7 +52,10 @@ class ScoreGeneralViewModel : ViewModel() {
         post(_getLiveVideoStream, "https://api.scorefeed.example/v6/bf-zq-match/live-video-stream", payload)
 
     private fun post(state: MutableStateFlow<Event>, url: String, payload: Map<String, String>) {
-        viewModelScope.launch {
+        // Main, not viewModelScope's Main.immediate: started from the main thread, a body whose
+        // answer is already in never suspends, so all its values would be set before the screen's
+        // collector runs, and the collector would see only the last, LoadingEvent(false).
+        viewModelScope.launch(Dispatchers.Main) {
             state.value = Event.LoadingEvent(true)
             flow {
                 emit(HttpUtilKotlinGetInstance.doSendPostT16WithHeader(url, Gson().toJson(payload)))

@@ -31,7 +31,10 @@ class ScorePointViewModel : ViewModel() {
     fun getPointList(payload: Map<String, String>) {
         // viewModelScope cancels the request when the ViewModel is cleared; each call starts its
         // own request, and all of them write to the same state.
-        viewModelScope.launch {
+        // Main, not viewModelScope's Main.immediate: started from the main thread, a body whose
+        // answer is already in never suspends, so all its values would be set before the screen's
+        // collector runs, and the collector would see only the last, LoadingEvent(false).
+        viewModelScope.launch(Dispatchers.Main) {
             _getPointList.value = LoadingEvent(true)
             flow {
                 val parms: String = Gson().toJson(payload)
@@ -50,7 +53,7 @@ class ScorePointViewModel : ViewModel() {
     }
 
     fun getPointCupList(payload: Map<String, String>) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             _getPointCupList.value = LoadingEvent(true)
             flow {
                 val parms: String = Gson().toJson(payload)

@@ -37,7 +37,10 @@ class ScoreScheduleViewModel : ViewModel() {
         // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
         // Repeated calls start separate coroutines that write the same StateFlow, so the last one
         // to finish sets its final value.
-        viewModelScope.launch {
+        // Main, not viewModelScope's Main.immediate: started from the main thread, a body whose
+        // answer is already in never suspends, so all its values would be set before the screen's
+        // collector runs, and the collector would see only the last, LoadingEvent(false).
+        viewModelScope.launch(Dispatchers.Main) {
             _getSchedule.value = Event.LoadingEvent(true)
             // flowOn(Dispatchers.IO) moves only this block, the JSON encoding and the blocking
             // POST, off the caller's dispatcher; catch, onCompletion and collect stay on the
@@ -68,7 +71,7 @@ class ScoreScheduleViewModel : ViewModel() {
     fun getKnockoutMatch(
         payload: Map<String, String>
     ) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             _getKnockoutMatch.value = Event.LoadingEvent(true)
             flow {
                 val json = Gson().toJson(payload)
@@ -92,7 +95,7 @@ class ScoreScheduleViewModel : ViewModel() {
     fun bookmark(
         payload: Map<String, String>
     ) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             _bookmark.value = Event.LoadingEvent(true)
             flow {
                 val json = Gson().toJson(payload)
@@ -116,7 +119,7 @@ class ScoreScheduleViewModel : ViewModel() {
     fun deleteFavourite(
         payload: Map<String, String>
     ) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             _deleteFavourite.value = Event.LoadingEvent(true)
             flow {
                 val json = Gson().toJson(payload)
@@ -140,7 +143,7 @@ class ScoreScheduleViewModel : ViewModel() {
     fun getLiveVideoStream(
         payload: Map<String, String>
     ) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             _getLiveVideoStream.value = Event.LoadingEvent(true)
             flow {
                 val json = Gson().toJson(payload)
