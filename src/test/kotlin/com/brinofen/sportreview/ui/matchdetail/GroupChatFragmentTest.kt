@@ -179,6 +179,14 @@ class GroupChatFragmentTest {
         val request = shadowOf(chat.requireActivity()).nextStartedActivity
         assertEquals(MyFriendAddMessageActivity::class.java.name, request.component?.className)
         assertEquals("u1003", request.getStringExtra("friend_id"))
+        idle()
+
+        // turned (or restored) with the dialog up, the screen comes back without it
+        tap("Alan Harbor look tired already")
+        controller!!.recreate()
+        idle()
+        val restored = controller!!.get().supportFragmentManager.findFragmentByTag("f1")!!
+        assertTrue(restored.childFragmentManager.fragments.none { it is AddFriendConfirmationDialog })
     }
 
     @Test
