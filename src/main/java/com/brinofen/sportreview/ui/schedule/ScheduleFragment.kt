@@ -504,8 +504,10 @@ class ScheduleFragment : Fragment(),
                             } else {
                                 setUpLiveData(data)
                             }
-                            // Polling is started again after every successful load.
-                            startJobIntervalTick()
+                            // Polling is started again after every successful load, while the
+                            // tab is resumed and shown (onResume and onHiddenChanged start it
+                            // otherwise).
+                            if (isResumed && !isHidden) startJobIntervalTick()
                         }
 
                         is ResultState.Loading -> {

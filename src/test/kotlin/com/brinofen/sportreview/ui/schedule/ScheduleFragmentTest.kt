@@ -18,6 +18,7 @@ import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.viewmodel.MainModel
 import com.brinofen.sportreview.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Job
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,6 +108,19 @@ class ScheduleFragmentTest {
         assertTrue(live.containsAll(listOf("Riverside FC", "Real Sierra", "Atletico Costa")))
         assertFalse(live.contains("Kingsbridge Town"))
         assertFalse(live.contains("First Division"))
+    }
+
+    @Test
+    fun aListThatArrivesWhileTheTabIsHiddenStartsNoPolling() {
+        TestBackend.start()
+        val fragment = openSchedule()
+        waitFor { shown(fragment).containsAll(today) }
+
+        click(fragment, R.id.containerThird)
+        main.navigateTab(R.id.navHome)
+        waitFor { fragment.dataList.flatMap { it.matchInfo }.none { it.homeName == "Riverside FC" } }
+        val tick = ScheduleFragment::class.java.getDeclaredField("jobIntervalTick").apply { isAccessible = true }
+        assertFalse((tick.get(fragment) as Job?)?.isActive == true)
     }
 
     @Test
