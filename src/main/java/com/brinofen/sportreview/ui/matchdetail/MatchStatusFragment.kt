@@ -82,7 +82,7 @@ class MatchStatusFragment : Fragment() {
             statisticEventList.clear()
             if (filter) {
                 // A checked switch shows only type "1" events. An unchecked switch shows every
-                // event, not the "1"/"7"/"8" subset used at first load.
+                // event, not the "1"/"7"/"8" subset that a load shows with the switch on.
                 statisticEventList.addAll(statisticEventFilterList.filter { it.type == "1" })
 
                 eventStatusListingAdapter.notifyItemRangeInserted(
@@ -200,11 +200,11 @@ class MatchStatusFragment : Fragment() {
                                 binding.containerStatistic.visibility = View.VISIBLE
                             }
 
-                            // Events are shown in the reverse of the response order. The visible
-                            // list starts with types "1", "7" and "8", while the filter source
-                            // keeps every event.
+                            // Events are shown in the reverse of the response order. With the
+                            // goal switch on, the visible list holds types "1", "7" and "8";
+                            // with it off, every event. The filter source keeps every event.
                             statisticEventList.addAll(result.events.reversed().filter {
-                                it.type == "1" || it.type == "7" || it.type == "8"
+                                !binding.swGoal.isChecked || it.type == "1" || it.type == "7" || it.type == "8"
                             })
                             statisticEventFilterList.addAll(result.events.reversed())
                             eventStatusListingAdapter.notifyItemRangeInserted(

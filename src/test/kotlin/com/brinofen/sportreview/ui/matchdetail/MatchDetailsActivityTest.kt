@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brinofen.sportreview.MainActivity
 import com.brinofen.sportreview.R
 import com.brinofen.sportreview.TestBackend
+import com.brinofen.sportreview.answers
 import com.brinofen.sportreview.idle
 import com.brinofen.sportreview.launch
 import com.brinofen.sportreview.texts
@@ -15,6 +18,7 @@ import com.brinofen.sportreview.ui.LoginActivity
 import com.brinofen.sportreview.util.Constant
 import com.brinofen.sportreview.util.HttpUtilKotlinGetInstance
 import com.brinofen.sportreview.util.SharedPreferencesUtil
+import com.brinofen.sportreview.viewmodel.MatchDetailsViewModel
 import com.brinofen.sportreview.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,6 +106,12 @@ class MatchDetailsActivityTest {
         assertEquals(listOf("Leo Grant 27'"), waitForRows(status, R.id.recyclerViewTimeline, 1))
         status.findViewById<View>(R.id.swGoal).performClick()
         assertEquals(listOf("Dan Wells 31'", "Leo Grant 27'", "12' Marco Silva"), waitForRows(status, R.id.recyclerViewTimeline, 3))
+        // a pull-down builds the events again, and the switch (now off) still decides them
+        val pullDown = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(status.findViewById(R.id.refreshLayout)) as SwipeRefreshLayout.OnRefreshListener
+        answers(ViewModelProvider(activity)[MatchDetailsViewModel::class.java].events) { pullDown.onRefresh() }
+        idle()
+        assertEquals(3, status.findViewById<RecyclerView>(R.id.recyclerViewTimeline).adapter!!.itemCount)
 
         val board = tab(activity, 4)
         val history = waitForRows(board, R.id.recyclerView, 5)
