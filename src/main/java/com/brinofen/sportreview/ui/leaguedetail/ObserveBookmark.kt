@@ -21,9 +21,10 @@ internal suspend fun ScoreGeneralFragment.observeBookmark() {
                 }
             }
             is Event.SuccessEvent -> {
-                binding.imgFavourite.setImageResource(R.drawable.svg_star)
+                isAttention = true
+                binding.imgFavourite.setImageResource(R.drawable.svg_star_full)
                 (activity as? BaseActivity)?.showCenteredToast(resources.getString(R.string
-                    .s_chat_success_bookmark_remove))
+                    .s_chat_success_bookmark))
             }
             is Event.ErrorEvent -> {
                 baughtPlan = false
