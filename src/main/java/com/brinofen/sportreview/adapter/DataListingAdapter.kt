@@ -63,14 +63,15 @@ class DataListingAdapter(
     }
 
     /**
-     * Types 0 to 3 pass through unchanged, and any other value becomes 4. So a row with an unknown
-     * type is drawn as a hot league and must carry hotLeague.
+     * Types 0, 1 and 3 pass through unchanged, and any other value (2 included, which has no
+     * layout) becomes 4. So a row with an unknown type is drawn as a hot league and must carry
+     * hotLeague.
      */
     override fun getItemViewType(position: Int): Int {
         return  when (dataMenu[position].type) {
             0 -> 0
             1 -> 1
-            2 -> 2
+            2 -> 4
             3 -> 3
             else -> 4
         }
